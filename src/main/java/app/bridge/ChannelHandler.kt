@@ -1,0 +1,538 @@
+package app.bridge
+
+import H.W_2
+import H.t0_2
+import H.x_2
+
+import O2.I_2
+import O2.Z_2
+import O2.c0_2
+import O2.h0_2
+
+import R2.H_2
+import R2.L_2
+
+import T2.B_2
+
+import X2.q_2
+import X2.u_2
+
+import Y2.m_2
+
+import android.content.ClipData
+import android.content.Context
+import android.database.Cursor
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatEditText
+
+import com.applovin.applovin_max.AppLovinMAX
+import com.applovin.applovin_max.AppLovinMAXAdView
+import com.applovin.applovin_max.AppLovinMAXNativeAdView
+import com.applovin.impl.tl
+import com.applovin.sdk.AppLovinCmpError
+import com.applovin.sdk.AppLovinCmpService
+import com.google.android.gms.common.internal.C_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.Timestamp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.MultiFactorResolver
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.internal.zzad
+import com.google.firebase.auth.internal.zzaj
+import com.google.firebase.auth.internal.zzao
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.StorageRegistrar
+import com.ironsource.adapters.unityads.UnityAdsAdapter
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
+import com.ironsource.mediationsdk.bidding.BiddingDataCallback
+import com.unity3d.ads.IUnityAdsTokenListener
+import com.unity3d.ads.adplayer.AndroidWebViewContainer
+import com.unity3d.services.core.webview.WebView
+
+import d2.p_2
+
+import app.telemetry.H0_2
+
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashMap
+import java.util.HashSet
+import java.util.concurrent.Executor
+
+import l3.d0_2
+import l3.z_2
+
+import org.json.JSONException
+import org.json.JSONObject
+
+import q4.o_2
+
+import r2.l_2
+
+import t2.s_2
+
+import u4.K_2
+import u4.n_2
+import u4.t_2
+
+/**
+ * Shared callback adapter for many listener interfaces; [kind] selects the behaviour
+ * of the overloaded callbacks and [target] is the object that behaviour works on.
+ */
+class ChannelHandler(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int
+) : E4.d_2, o_2, Continuation<Any?, Any?>, a3.a_2, Y2.o_2, m_2, t2.d_2,
+    AppLovinCmpService.OnCompletedListener, p.a_2, com.applovin.impl.sdk.c_2.b_2, x_2,
+    q4.c_2, IUnityAdsTokenListener, q4.b_2 {
+
+    override fun a(state: com.applovin.impl.sdk.c_2.a_2) {
+        com.applovin.impl.sdk.d_2.d(target as com.applovin.impl.sdk.d_2, state)
+    }
+
+    override fun apply(value: Any?): Any? = when (kind) {
+        12 -> {
+            // A null cursor maps to null; otherwise columns 0 to 4 are read in fixed order, with
+            // columns 1 and 2 forming the timestamp.
+            val result = value as Cursor?
+            if (result == null) null
+            else Q2.e_2(
+                target as String,
+                result.getInt(0),
+                U2.o_2(Timestamp(result.getLong(1), result.getInt(2))),
+                result.getInt(3),
+                result.getLong(4)
+            )
+        }
+        else -> com.applovin.impl.sdk.ad.b_2.V(
+            target as com.applovin.impl.sdk.ad.d_2,
+            value as tl
+        )
+    }
+
+    override fun b(deferred: a3.b_2) {
+        val provider = target as P2.e_2
+        // Locking on the provider keeps the auth instance and its listener registration consistent
+        // for concurrent readers.
+        synchronized(provider) {
+            provider.h = deferred.get() as s2.b_2
+            provider.e1()
+            val mAuthStateListener = provider.g
+            val firebaseAuth = provider.h as FirebaseAuth
+            val listeners = firebaseAuth.c
+            listeners.add(mAuthStateListener)
+            // The listener count is reported after the add, so it includes the listener just
+            // registered.
+            firebaseAuth.s().a(listeners.size)
+        }
+    }
+
+    override fun c(view: View): Boolean {
+        val viewClasses = target as Array<Class<*>>
+        for (clazz in viewClasses) {
+            if (clazz.isInstance(view)) return true
+        }
+        return false
+    }
+
+    override fun d(container: p_2): Any? = when (kind) {
+        16 -> Z2.d_2(
+            container.a(Context::class.java) as Context,
+            (container.a(l2.i_2::class.java) as l2.i_2).g(),
+            container.s(Z2.e_2::class.java),
+            container.c(e3.b_2::class.java),
+            container.e(target as s_2) as Executor
+        )
+        22 -> StorageRegistrar.a(target as StorageRegistrar, container)
+        else -> target
+    }
+
+    override fun e(view: View, insets: t0_2): t0_2 = when (kind) {
+        23 -> AndroidWebViewContainer.b(target as AndroidWebViewContainer, view, insets)
+        else -> WebView.a(target as WebView, view, insets)
+    }
+
+    fun commitContentFromIme(content: U0.e_2, flags: Int, bundle: Bundle?): Boolean {
+        var bundle = bundle
+        val supported: Boolean
+        val sdkInt = Build.VERSION.SDK_INT
+        // Flag bit 1 asks for read permission on the content; on API 25 and above permission is
+        // requested first, and a failure drops the content.
+        if (sdkInt >= 25 && (flags and 1) != 0) {
+            try {
+                (content.c as M.g_2).e()
+            } catch (t: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", t)
+                return false
+            }
+            val contentInfo = (content.c as M.g_2).m() as Parcelable
+            // The caller's bundle is copied, never modified, before the content info is added to
+            // it.
+            bundle = if (bundle == null) Bundle() else Bundle(bundle)
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo)
+        }
+        val inputContentInfo = content.c as M.g_2
+        val clip = ClipData(
+            inputContentInfo.getDescription(),
+            ClipData.Item(inputContentInfo.d())
+        )
+        // From API 31 the platform builder is used; older versions fill the compat builder fields
+        // directly, both with source value 2.
+        val builder: H.e_2 = if (sdkInt >= 31) {
+            e1.c_2(clip, 2)
+        } else {
+            H.f_2().apply {
+                c = clip
+                d = 2
+            }
+        }
+        builder.c(inputContentInfo.f())
+        builder.b(bundle)
+        // The content counts as accepted only when the edit text returns no leftover payload.
+        supported = W_2.f(
+            target as AppCompatEditText,
+            builder.build()
+        ) == null
+        return supported
+    }
+
+    override fun g(message: Any?, reply: p4.f_2) {
+        val replyList = arrayListOf<Any?>()
+        val args = message as ArrayList<*>
+        val instanceId = args[0] as String?
+        val totpAssertionId = args[1] as K_2?
+        val smsAssertionId = args[2] as String?
+        val result = A4.h(replyList, reply, 18)
+        // Resolvers are looked up by the instance id sent from the channel; an unknown id answers
+        // with an error instead of throwing.
+        val resolver = n_2.c[instanceId] as MultiFactorResolver?
+        if (resolver == null) {
+            result.a(u4.f_2.j(Exception("Resolver not found")))
+            return
+        }
+        // A TOTP argument takes precedence; only without it is the SMS assertion looked up by its
+        // id.
+        val mfaAssertion = if (totpAssertionId != null) {
+            val credential = PhoneAuthCredential.m(totpAssertionId.a, totpAssertionId.b)
+            (r2.o_2(credential)) as l_2?
+        } else {
+            n_2.d[smsAssertionId] as l_2?
+        }
+        val resolverImpl = resolver as zzaj
+        val firebaseAuth = FirebaseAuth.getInstance(l2.i_2.f(resolverImpl.d))
+        C_2.h(mfaAssertion)
+        val session: zzao = resolverImpl.c
+        C_2.h(session)
+        val multiFactorSession: zzad = resolverImpl.g
+        val task = if (mfaAssertion is r2.o_2) {
+            val sessionId = session.c
+            C_2.d(sessionId)
+            firebaseAuth.e.zza(
+                firebaseAuth.a,
+                multiFactorSession,
+                mfaAssertion,
+                sessionId,
+                r2.c_2(firebaseAuth)
+            )
+        } else if (mfaAssertion is r2.p_2) {
+            val sessionId = session.c
+            C_2.d(sessionId)
+            firebaseAuth.e.zza(
+                firebaseAuth.a,
+                multiFactorSession,
+                mfaAssertion,
+                sessionId,
+                firebaseAuth.k,
+                r2.c_2(firebaseAuth)
+            )
+        } else {
+            throw IllegalArgumentException(
+                "multiFactorAssertion must be either PhoneMultiFactorAssertion or TotpMultiFactorAssertion."
+            )
+        }
+        task.continueWithTask(s2.c_2(resolverImpl, 2)).addOnCompleteListener(A4.b_2(result, 22))
+    }
+
+    override fun get(): Any? {
+        val manager = target as T2.d_2
+        val indexManager = manager.c.target as T2.l_2
+        val indexBackfiller: T2.e_2 = indexManager.b
+        val backfillState = HashSet<Any?>()
+        var remainingDocumentsToFetch = manager.e
+        val remainingDocumentsToFetch2 = remainingDocumentsToFetch
+        // The budget is counted in changed documents, so each pass shrinks it by what the
+        // collection group actually produced; the loop ends when it reaches zero or below.
+        while (remainingDocumentsToFetch > 0) {
+            val collectionGroup = indexBackfiller.p() ?: break
+            // A collection group seen before in this run means the queue has wrapped around, so
+            // the loop stops rather than processing the same group twice.
+            if (backfillState.contains(collectionGroup)) break
+            d0_2.k("IndexBackfiller", "Processing collection: %s", 1, collectionGroup)
+            val localStore: T2.e_2 = indexManager.b
+            val localDocuments: H0_2 = (manager.d.target as T2.l_2).f
+            val existingOffset: U2.b_2 = localStore.v(collectionGroup)
+            val documents: MutableMap<Any?, Any?> =
+                (localDocuments.b as B_2).u(collectionGroup, existingOffset, remainingDocumentsToFetch)
+            // Overlays only fill whatever budget the stored documents left over; with 3 remaining
+            // and 3 documents read, no overlays are fetched at all.
+            val overlays: MutableMap<Any?, Any?> = if (remainingDocumentsToFetch - documents.size > 0) {
+                (localDocuments.d as T2.b_2).e(
+                    existingOffset.d,
+                    remainingDocumentsToFetch - documents.size,
+                    collectionGroup
+                )
+            } else HashMap()
+            var largestBatchId = -1
+            for (value in overlays.values) {
+                val overlay = value as V2.d_2
+                // An overlay whose key was already read keeps that document; only keys missing
+                // from the read get one, loaded for a V2.l_2 mutation and created through U2.k_2.g
+                // otherwise.
+                if (!documents.containsKey(overlay.b.a)) {
+                    val mutation: V2.h = overlay.b
+                    val key: U2.h = mutation.a
+                    documents.put(
+                        key,
+                        if (mutation is V2.l_2) (localDocuments.b as B_2).j(key) else U2.k_2.g(key)
+                    )
+                }
+                // The batch id is tracked for every overlay, including those whose document was
+                // already present, so the stored offset covers all overlays consumed.
+                largestBatchId = Math.max(largestBatchId, overlay.a)
+            }
+            localDocuments.E(overlays, documents.keys)
+            val result: T2.f_2 = T2.f_2.a(
+                largestBatchId,
+                localDocuments.u(documents, overlays, Collections.emptySet<Any?>())
+            )
+            val changedDocuments: x2.c_2 = result.b
+            localStore.y(changedDocuments)
+            val iterator = changedDocuments.iterator()
+            var newOffset: U2.b_2 = existingOffset
+            while (iterator.hasNext()) {
+                val candidate = U2.b_2.b((iterator.next() as Map.Entry<*, *>).value as U2.k_2)
+                if (candidate.a(newOffset) > 0) newOffset = candidate
+            }
+            // The new offset keeps the largest document position seen but never lowers the batch
+            // id below the one already stored.
+            val offset = U2.b_2(newOffset.b, newOffset.c, Math.max(result.a, existingOffset.d))
+            d0_2.k("IndexBackfiller", "Updating offset: %s", 1, offset)
+            localStore.f(collectionGroup, offset)
+            remainingDocumentsToFetch -= changedDocuments.size()
+            backfillState.add(collectionGroup)
+        }
+        // The return value is the number of documents processed in this call, e.g. a budget of 50
+        // with 50 left at the end gives 0.
+        val totalProcessed = remainingDocumentsToFetch2 - remainingDocumentsToFetch
+        return totalProcessed
+    }
+
+    override fun onCompleted(error: AppLovinCmpError?) {
+        AppLovinMAX.a(target as q4.p_2, error)
+    }
+
+    override fun onMethodCall(call: q4.n_2, methodResult: q4.p_2) {
+        when (kind) {
+            2 -> {
+                val bannerHandler = target as F3.b_2
+                val callObj = call
+                val result = methodResult as p4.g_2
+                when (callObj.a) {
+                    "loadAd" -> {
+                        // Banner calls on an absent view are skipped but still reported as success
+                        // to the caller.
+                        bannerHandler.b?.loadAd()
+                        result.success(null)
+                    }
+                    "getAdId" -> result.success(bannerHandler.b?.getAdId() ?: "")
+                    "destroyBanner" -> {
+                        bannerHandler.b?.destroy()
+                        result.success(null)
+                    }
+                    "resumeAutoRefresh" -> {
+                        bannerHandler.b?.resumeAutoRefresh()
+                        result.success(null)
+                    }
+                    "pauseAutoRefresh" -> {
+                        bannerHandler.b?.pauseAutoRefresh()
+                        result.success(null)
+                    }
+                    else -> {
+                        val methodName = callObj.a
+                        result.error("ERROR", t_2.b("Method ", methodName, " unknown"), null)
+                    }
+                }
+            }
+            3 -> {
+                val nativeAdHandler = target as F3.h
+                val callObj = call
+                val result = methodResult as p4.g_2
+                when (callObj.a) {
+                    "loadAd" -> {
+                        // The native ad is built lazily on the first load and reused until
+                        // destroyAd clears it, so a later load builds a fresh one.
+                        if (nativeAdHandler.h == null) {
+                            nativeAdHandler.h = LevelPlayNativeAd.Builder()
+                                .withPlacementName(nativeAdHandler.b)
+                                .withListener(nativeAdHandler)
+                                .build()
+                        }
+                        nativeAdHandler.h?.loadAd()
+                        result.success(null)
+                    }
+                    "destroyAd" -> {
+                        nativeAdHandler.h?.destroyAd()
+                        nativeAdHandler.h = null
+                        result.success(null)
+                    }
+                    else -> {
+                        val methodName = callObj.a
+                        result.error("ERROR", t_2.b("Method ", methodName, " unknown"), null)
+                    }
+                }
+            }
+            18 -> AppLovinMAXAdView.a(target as AppLovinMAXAdView, call, methodResult as p4.g_2)
+            else -> AppLovinMAXNativeAdView.a(target as AppLovinMAXNativeAdView, call, methodResult as p4.g_2)
+        }
+    }
+
+    override fun onUnityAdsTokenReady(token: String?) {
+        UnityAdsAdapter.e(target as BiddingDataCallback, token)
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        return when (kind) {
+            5 -> {
+                val docQueryReference = target as O2.n_2
+                val document = task.result as U2.k_2?
+                val exists = document != null && document.c()
+                O2.p_2(
+                    docQueryReference.b,
+                    docQueryReference.a,
+                    document,
+                    true,
+                    exists
+                )
+            }
+            6 -> {
+                val query = target as Z_2
+                val firestore: FirebaseFirestore = query.b
+                c0_2(Z_2(query.a, firestore), task.result as L_2, firestore)
+            }
+            7 -> {
+                val transaction = target as h0_2
+                if (!task.isSuccessful) {
+                    throw task.exception!!
+                }
+                val documents = task.result as List<*>
+                // A single-document lookup must return exactly one result; any other count is
+                // reported and turned into an exception.
+                if (documents.size != 1) {
+                    C5.b_2.Q("Mismatch in docs returned from document lookup.")
+                    throw NullPointerException()
+                }
+                val document = documents[0] as U2.k_2
+                val firestore: FirebaseFirestore = transaction.b
+                if (document.d()) {
+                    O2.p_2(firestore, document.a, document, false, false)
+                } else {
+                    if (!document.e()) {
+                        C5.b_2.Q(
+                            A4.g_2.d(
+                                U2.k_2::class.java,
+                                StringBuilder("BatchGetDocumentsRequest returned unexpected document type: ")
+                            )
+                        )
+                        throw NullPointerException()
+                    }
+                    O2.p_2(firestore, document.a, null, false, false)
+                }
+            }
+            9 -> {
+                val transaction = target as H_2
+                if (task.isSuccessful) {
+                    for (item in task.result as List<*>) {
+                        val document = item as U2.k_2
+                        val version: U2.o_2
+                        if (document.d()) {
+                            version = document.c
+                        } else {
+                            if (!document.e()) {
+                                C5.b_2.Q("Unexpected document type in transaction: " + document)
+                                throw NullPointerException()
+                            }
+                            // A missing document is recorded with the fixed version U2.o_2.c so a
+                            // later read of the same key can still be compared.
+                            version = U2.o_2.c
+                        }
+                        val readVersions = transaction.b
+                        val key = document.a
+                        if (readVersions.containsKey(key)) {
+                            // A document read twice in one transaction must show the same version
+                            // both times; otherwise the transaction is aborted.
+                            if ((readVersions.get(key) as U2.o_2) != document.c) {
+                                throw I_2("Document version changed between two reads.", O2.H_2.ABORTED)
+                            }
+                            continue
+                        }
+                        readVersions.put(key, version)
+                    }
+                }
+                task
+            }
+            13 -> {
+                val datastore = target as X2.i_2
+                if (!task.isSuccessful) {
+                    // An unauthenticated failure invalidates both credential providers before the
+                    // error is rethrown, so the next attempt fetches fresh tokens.
+                    if (task.exception is I_2 && (task.exception as I_2).b == O2.H_2.UNAUTHENTICATED) {
+                        val credentials: q_2 = datastore.c
+                        credentials.b.d1()
+                        credentials.c.c1()
+                    }
+                    throw task.exception!!
+                }
+                val response = task.result as z_2
+                val readTime: U2.o_2 = u_2.f(response.b())
+                val count = response.e()
+                val documents = ArrayList<Any?>(count)
+                for (index in 0 until count) {
+                    documents.add(u_2.d(response.d(index), readTime))
+                }
+                documents
+            }
+            else -> {
+                // Any other kind forwards the task's outcome to the wrapped completion source and
+                // yields null.
+                val successful = task.isSuccessful
+                val wrapper = target as TaskCompletionSource<Any?>
+                if (successful) {
+                    wrapper.setResult(task.result)
+                } else {
+                    wrapper.setException(task.exception!!)
+                }
+                null
+            }
+        }
+    }
+
+    override fun a(reply: Any?) {
+        var handled = false
+        // A null reply or unreadable JSON leaves the key event marked unhandled.
+        reply?.let {
+            try {
+                handled = (it as JSONObject).getBoolean("handled")
+            } catch (e: JSONException) {
+                Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e)
+            }
+        }
+        ((target as ChannelHandler).target as com.google.firebase.storage.j_2).e(handled)
+    }
+}

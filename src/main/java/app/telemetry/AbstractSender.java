@@ -1,0 +1,7 @@
+package app.telemetry;
+
+public abstract class AbstractSender extends BaseSender {
+    public AbstractSender(SenderConfig config, boolean autoSend) {
+        super(config, autoSend);
+    }
+}

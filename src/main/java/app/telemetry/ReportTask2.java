@@ -1,0 +1,63 @@
+package app.telemetry;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class ReportTask2 extends BaseTask {
+   public final List entries;
+   public final int type;
+   public final String tag;
+
+   public ReportTask2(String tag, List entries, int type) {
+      super();
+      this.type = type;
+      this.tag = tag;
+      this.entries = entries;
+   }
+
+   private final void flushReports() {
+      UserPropertyEvent.logValues(this.tag, this.entries, 1);
+      // empty block only acquires and releases the Utils lock
+      Class lock = Utils.class;
+      synchronized(lock) {
+      }
+   }
+
+   private final void flushTaggedReports() {
+      String tag = this.tag;
+      List entries = this.entries;
+      AtomicInteger counter = UserPropertyEvent.counter;
+      // Unlike flushReports, this skips logging when the list is null or empty, and logs with mode
+      // 2.
+      if (entries != null && !entries.isEmpty()) {
+         UserPropertyEvent.logValues(tag, entries, 2);
+      }
+      Class lock = Utils.class;
+      synchronized(lock) {
+      }
+   }
+
+   @Override
+   public final void run() {
+      // Type 0 logs with mode 1 unconditionally, type 1 with mode 2, and any other type with mode
+      // 3, each only for a non-empty list.
+      switch (this.type) {
+         case 0:
+            this.flushReports();
+            return;
+         case 1:
+            this.flushTaggedReports();
+            return;
+         default:
+            String tag = this.tag;
+            List entries = this.entries;
+            AtomicInteger counter = UserPropertyEvent.counter;
+            if (entries != null && !entries.isEmpty()) {
+               UserPropertyEvent.logValues(tag, entries, 3);
+            }
+            Class lock = Utils.class;
+            synchronized(lock) {
+            }
+      }
+   }
+}
