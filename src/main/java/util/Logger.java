@@ -1,0 +1,21 @@
+package util;
+
+import android.util.Log;
+
+import java.util.Locale;
+
+/** Firestore's logger: level 0 is debug, 1 info... as the callers pass it; debug is on when Android's log says so. */
+public class Logger {
+    public static boolean isDebugEnabled() {
+        return Log.isLoggable("Firestore", Log.DEBUG);
+    }
+
+    public static void log(String tag, String format, int level, Object... args) {
+        String message = String.format(Locale.ROOT, format, args);
+        Log.println(level >= 2 ? Log.WARN : Log.DEBUG, "Firestore", "(" + tag + ") " + message);
+    }
+
+    public static void warn(String tag, String format, int level, Object... args) {
+        log(tag, format, level, args);
+    }
+}
