@@ -18,4 +18,17 @@ public class Logger {
     public static void warn(String tag, String format, int level, Object... args) {
         log(tag, format, level, args);
     }
+
+    // As the emoji loader's callback: keeps the loaded font metadata, or the failure.
+    public volatile Object metadata;
+    public volatile Throwable failure;
+
+    public void onLoaded(Object metadata) {
+        this.metadata = metadata;
+    }
+
+    public void onFailed(Throwable t) {
+        failure = t;
+        warn("EmojiCompat", "Failed to load the emoji font: %s", 2, t);
+    }
 }

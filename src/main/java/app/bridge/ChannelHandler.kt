@@ -4,7 +4,7 @@ import H.W_2
 import H.t0_2
 import H.x_2
 
-import O2.I_2
+import app.firestore.FirestoreError
 import O2.Z_2
 import O2.c0_2
 import O2.h0_2
@@ -66,7 +66,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.Executor
 
-import l3.d0_2
+import util.Logger
 import l3.z_2
 
 import org.json.JSONException
@@ -274,7 +274,7 @@ class ChannelHandler(
             // A collection group seen before in this run means the queue has wrapped around, so
             // the loop stops rather than processing the same group twice.
             if (backfillState.contains(collectionGroup)) break
-            d0_2.k("IndexBackfiller", "Processing collection: %s", 1, collectionGroup)
+            Logger.log("IndexBackfiller", "Processing collection: %s", 1, collectionGroup)
             val localStore: T2.e_2 = indexManager.b
             val localDocuments: H0_2 = (manager.d.target as T2.l_2).f
             val existingOffset: U2.b_2 = localStore.v(collectionGroup)
@@ -323,7 +323,7 @@ class ChannelHandler(
             // The new offset keeps the largest document position seen but never lowers the batch
             // id below the one already stored.
             val offset = U2.b_2(newOffset.b, newOffset.c, Math.max(result.a, existingOffset.d))
-            d0_2.k("IndexBackfiller", "Updating offset: %s", 1, offset)
+            Logger.log("IndexBackfiller", "Updating offset: %s", 1, offset)
             localStore.f(collectionGroup, offset)
             remainingDocumentsToFetch -= changedDocuments.size()
             backfillState.add(collectionGroup)
@@ -478,7 +478,7 @@ class ChannelHandler(
                             // A document read twice in one transaction must show the same version
                             // both times; otherwise the transaction is aborted.
                             if ((readVersions.get(key) as U2.o_2) != document.c) {
-                                throw I_2("Document version changed between two reads.", O2.H_2.ABORTED)
+                                throw FirestoreError("Document version changed between two reads.", app.firestore.ErrorCode.ABORTED)
                             }
                             continue
                         }
@@ -492,7 +492,7 @@ class ChannelHandler(
                 if (!task.isSuccessful) {
                     // An unauthenticated failure invalidates both credential providers before the
                     // error is rethrown, so the next attempt fetches fresh tokens.
-                    if (task.exception is I_2 && (task.exception as I_2).b == O2.H_2.UNAUTHENTICATED) {
+                    if (task.exception is FirestoreError && (task.exception as FirestoreError).code == app.firestore.ErrorCode.UNAUTHENTICATED) {
                         val credentials: q_2 = datastore.c
                         credentials.b.d1()
                         credentials.c.c1()

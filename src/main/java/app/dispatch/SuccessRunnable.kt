@@ -6,7 +6,7 @@ import bundle.BundleReader
 import bundle.NamedQuery
 import continuations.DispatchContinuation
 import core.AsyncEventListener
-import core.FirestoreClient
+import client.StoreClient as FirestoreClient
 import core.Query
 import core.Target
 import core.WriteMutationsSupplier
@@ -14,8 +14,8 @@ import emoji.FontMetadataLoader
 import emoji.LoaderCallback
 import emoji.MetadataLoader
 import events.EventSink
-import firestore.ErrorCode
-import firestore.FirestoreError
+import app.firestore.ErrorCode
+import app.firestore.FirestoreError
 import firestore.LoadBundleProgress
 import firestore.LoadBundleTask
 import firestore.TaskCallable
@@ -106,7 +106,7 @@ class SuccessRunnable(
                 val reader = argument as BundleReader
                 val inputStream = reader.inputStream
                 val task = extra as LoadBundleTask
-                val sync = (target as FirestoreClient).syncEngine
+                val sync = (target as FirestoreClient).syncCoordinator
                 val localStore = sync.localStore
                 val persistence = localStore.persistence
                 try {
@@ -219,7 +219,7 @@ class SuccessRunnable(
 
             4 -> {
                 // Writes the mutations locally, registers the caller's task for the batch and pushes pending writes.
-                val sync = (target as FirestoreClient).syncEngine
+                val sync = (target as FirestoreClient).syncCoordinator
                 sync.assertCallback("writeMutations")
 
                 val localStore = sync.localStore
@@ -344,7 +344,7 @@ class SuccessRunnable(
                     val result = callable.call() as Task<Any?>
                     // The continuation runs on the given executor and passes the outcome of the
                     // returned task on to the caller's source.
-                    result.continueWith(executor, DispatchContinuation(r, 15))
+                    result.continueWith(executor!!, DispatchContinuation(r, 15))
                 } catch (e: Exception) {
                     r.setException(e)
                 } catch (e: Throwable) {

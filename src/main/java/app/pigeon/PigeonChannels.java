@@ -3,7 +3,7 @@ package app.pigeon;
 import android.os.Handler;
 
 import messaging.BinaryMessenger;
-import messaging.EventSink;
+import events.EventSink;
 import pathprovider.PathProviderApi;
 import pathprovider.PathProviderCodec;
 import pathprovider.PathProviderHandler;
@@ -103,7 +103,7 @@ public abstract class PigeonChannels {
      * takes.
      */
     public static void postEvent(EventSink s, String msg, HashMap stats, Handler mainThreadHandler) {
-        mainThreadHandler.post(new events.SuccessRunnable(s, msg, stats, 1));
+        mainThreadHandler.post(new app.dispatch.SuccessRunnable(s, msg, stats, 1));
     }
 
     /**

@@ -26,7 +26,7 @@ public final class ReportTask2 extends BaseTask {
    private final void flushTaggedReports() {
       String tag = this.tag;
       List entries = this.entries;
-      AtomicInteger counter = UserPropertyEvent.counter;
+      AtomicInteger counter = UserPropertyEvent.sequence;
       // Unlike flushReports, this skips logging when the list is null or empty, and logs with mode
       // 2.
       if (entries != null && !entries.isEmpty()) {
@@ -51,7 +51,7 @@ public final class ReportTask2 extends BaseTask {
          default:
             String tag = this.tag;
             List entries = this.entries;
-            AtomicInteger counter = UserPropertyEvent.counter;
+            AtomicInteger counter = UserPropertyEvent.sequence;
             if (entries != null && !entries.isEmpty()) {
                UserPropertyEvent.logValues(tag, entries, 3);
             }

@@ -56,7 +56,7 @@ public final class UserPropertyEvent extends AnalyticsEvent {
   }
 
   @Override
-  public final ErrorCode getType() {
+  public final ErrorCode getErrorCode() {
     return ErrorCode.USER_PROPERTY;
   }
 }

@@ -197,7 +197,7 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
                     throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
                 }
                 try {
-                    AesEaxKeyProto parseFrom = AesEaxKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.a());
+                    AesEaxKeyProto parseFrom = AesEaxKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
                     // Any key version other than 0 is refused before sizes are looked at.
                     if (parseFrom.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -255,7 +255,7 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
                 }
                 try {
-                    AesGcmKeyProto parseFrom2 = AesGcmKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.a());
+                    AesGcmKeyProto parseFrom2 = AesGcmKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (parseFrom2.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -298,7 +298,7 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
                 }
                 try {
-                    AesGcmSivKeyProto parseFrom3 = AesGcmSivKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.a());
+                    AesGcmSivKeyProto parseFrom3 = AesGcmSivKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (parseFrom3.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -341,7 +341,7 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
                     throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    ChaCha20Poly1305KeyProto parseFrom4 = ChaCha20Poly1305KeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.a());
+                    ChaCha20Poly1305KeyProto parseFrom4 = ChaCha20Poly1305KeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (parseFrom4.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
@@ -375,7 +375,7 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
                     throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    XChaCha20Poly1305KeyProto parseFrom5 = XChaCha20Poly1305KeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.a());
+                    XChaCha20Poly1305KeyProto parseFrom5 = XChaCha20Poly1305KeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
                     if (parseFrom5.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }

@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import logging.Logger;
+import util.Logger;
 
 // Runs one of several small deferred actions; kind selects the action applied to target and payload.
 public final class DispatchRunnable implements Runnable {
@@ -120,7 +120,7 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         local.LocalStorage.clear(firestore.b, firestore.c, firestore.d);
                         source.setResult(null);
-                    } catch (api.StoreException e) {
+                    } catch (app.firestore.FirestoreError e) {
                         source.setException(e);
                     }
                     return;
@@ -156,7 +156,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 7:
                 {
-                    local.LocalCache localCache = ((client.StoreClient) this.target).localStore;
+                    local.LocalStore localCache = ((client.StoreClient) this.target).localStore;
                     local.IndexTask indexTask = new local.IndexTask(localCache, (ArrayList) this.payload, 1);
                     localCache.persistence.runTask("Configure indexes", indexTask);
                     return;
@@ -194,12 +194,12 @@ public final class DispatchRunnable implements Runnable {
                             // is then cleared so none is completed twice.
                             for (TaskCompletionSource source : (List<TaskCompletionSource>) ((Map.Entry) iterator.next())
                                     .getValue()) {
-                                source.setException(new api.StoreException("'waitForPendingWrites' task is cancelled due to User change.",
-                                        api.ErrorCode.CANCELLED));
+                                source.setException(new app.firestore.FirestoreError("'waitForPendingWrites' task is cancelled due to User change.",
+                                        app.firestore.ErrorCode.CANCELLED));
                             }
                         }
                         pending.clear();
-                        local.LocalCache localCache = coordinator.localStore;
+                        local.LocalStore localCache = coordinator.localStore;
                         // Batches are read before and after the user switch so keys touched by
                         // either user's queued mutations get fresh snapshots.
                         List oldBatches = localCache.mutationQueue.allBatches();
@@ -244,10 +244,10 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 11:
-                ((local.LocalCache) this.target).targetCache.save((bundle.BundleRecord) this.payload);
+                ((local.LocalStore) this.target).targetCache.save((bundle.BundleRecord) this.payload);
                 return;
             case 12:
-                ((local.LocalCache) this.target).mutationQueue.setStreamToken((ByteString) this.payload);
+                ((local.LocalStore) this.target).mutationQueue.setStreamToken((ByteString) this.payload);
                 return;
             case 13:
                 {

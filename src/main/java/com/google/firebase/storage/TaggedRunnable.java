@@ -443,7 +443,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
                         // Instances are shut down one at a time. Each shutdown is awaited before
                         // its instance is removed, and all of this happens while the instance map
                         // lock is held.
-                        for (Map.Entry entry : (Set<Map.Entry>) instanceMap.entrySet()) {
+                        for (Map.Entry entry : (Set<Map.Entry>) new HashMap(instanceMap).entrySet()) {
                             FirebaseFirestore firebaseFirestore = (FirebaseFirestore) entry.getKey();
                             Task shutdownTask = firebaseFirestore.j();
                             Tasks.await(shutdownTask);

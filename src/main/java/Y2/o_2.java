@@ -1,0 +1,6 @@
+package Y2;
+
+/** Supplies a value when asked. */
+public interface o_2 {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package Z2;
+
+/** A heartbeat consumer. */
+public interface e_2 {
+}

@@ -1,0 +1,5 @@
+package app.firestore;
+
+/** A query filter. */
+public class Filter {
+}

@@ -1,0 +1,7 @@
+package app.telemetry;
+
+/**
+ * A module plugged into the analytics.
+ */
+public interface AnalyticsModule {
+}

@@ -1,0 +1,7 @@
+package app.telemetry;
+
+/**
+ * A metric the session state tracks.
+ */
+public final class Metric {
+}

@@ -1,0 +1,5 @@
+package e3;
+
+/** The user-agent publisher. */
+public interface b_2 {
+}

@@ -1,0 +1,8 @@
+package events;
+
+import api.SnapshotEvent;
+
+/** Receives snapshot events. */
+public interface SnapshotCallback {
+    void onEvent(SnapshotEvent event);
+}

@@ -1,0 +1,8 @@
+package messages;
+
+import pigeon.PigeonUtils;
+
+/** A pigeon reply with a value. */
+public interface PigeonResult extends PigeonUtils.Reply {
+    void success(Object value);
+}

@@ -1,0 +1,15 @@
+package mutation;
+
+import java.util.List;
+
+/** Mutations written together, under one batch id. */
+public final class MutationBatch {
+    public final int batchId;
+    public final List<Mutation> mutations;
+    public com.google.firebase.Timestamp localWriteTime;
+
+    public MutationBatch(int batchId, List<Mutation> mutations) {
+        this.batchId = batchId;
+        this.mutations = mutations;
+    }
+}

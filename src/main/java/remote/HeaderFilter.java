@@ -1,0 +1,11 @@
+package remote;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/** The response headers worth logging, in lower case. */
+public final class HeaderFilter {
+    public static final Set<String> LOGGED_HEADERS = new HashSet<>(Arrays.asList(
+            "date", "x-google-backends", "x-google-netmon-label", "x-google-service", "x-google-gfe-request-trace"));
+}

@@ -1,0 +1,10 @@
+package support;
+
+/** Holds one value. */
+public final class Holder {
+    public final Object value;
+
+    public Holder(Object value) {
+        this.value = value;
+    }
+}

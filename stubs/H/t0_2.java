@@ -1,0 +1,5 @@
+// Stand-in for androidx's WindowInsetsCompat: an opaque value.
+package H;
+
+public class t0_2 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin MAX Flutter plugin's ad view: keeps the last call's arguments.
+package com.applovin.applovin_max;
+
+public class AppLovinMAXAdView {
+    public static Object[] last;
+
+    public static void a(AppLovinMAXAdView p0, q4.n_2 p1, p4.g_2 p2) {
+        last = new Object[]{p0, p1, p2};
+    }
+}

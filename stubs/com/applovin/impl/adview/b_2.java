@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK's ad view.
+package com.applovin.impl.adview;
+
+public class b_2 {
+}

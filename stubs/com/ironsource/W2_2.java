@@ -1,0 +1,5 @@
+// Stand-in for the IronSource SDK's banner container: an opaque value.
+package com.ironsource;
+
+public class W2_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the IronSource SDK's init configuration: an opaque value.
+package com.ironsource;
+
+public class l5_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Auth's multi-factor assertion.
+package r2;
+
+public class l_2 {
+}
