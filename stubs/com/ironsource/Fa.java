@@ -1,10 +1,10 @@
-// Stand-in for the IronSource SDK's ad listener wrapper: keeps the last call's arguments.
+// Stand-in for IronSource's Fa: keeps the last call.
 package com.ironsource;
 
 public class Fa {
     public static Object[] last;
 
-    public static void j(com.unity3d.mediation.LevelPlayAdInfo p0, com.unity3d.mediation.LevelPlayAdError p1, com.ironsource.Fa p2) {
-        last = new Object[]{p0, p1, p2};
+    public static void j(com.unity3d.mediation.LevelPlayAdInfo a, com.unity3d.mediation.LevelPlayAdError b, Fa c) {
+        last = new Object[]{a, b, c};
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IronSource SDK's ad unit data: an opaque value.
+// Stand-in for IronSource's O9: a plain value.
 package com.ironsource;
 
 public class O9 {

@@ -1,4 +1,4 @@
-// Stand-in for the IronSource SDK's loader: an opaque value.
+// Stand-in for IronSource's Q1: a plain value.
 package com.ironsource;
 
 public class Q1 {

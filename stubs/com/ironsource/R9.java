@@ -1,14 +1,14 @@
-// Stand-in for the IronSource SDK's ads initializer: keeps the last call's arguments.
+// Stand-in for IronSource's R9: keeps the last call.
 package com.ironsource;
 
 public class R9 {
     public static Object[] last;
 
-    public static void b(com.ironsource.ne p0, com.unity3d.ironsourceads.InitListener p1, com.ironsource.ne p2) {
-        last = new Object[]{p0, p1, p2};
+    public static void b(ne a, com.unity3d.ironsourceads.InitListener b, ne c) {
+        last = new Object[]{a, b, c};
     }
 
-    public static void c(com.unity3d.ironsourceads.InitRequest p0, android.content.Context p1, com.unity3d.ironsourceads.InitListener p2) {
-        last = new Object[]{p0, p1, p2};
+    public static void c(com.unity3d.ironsourceads.InitRequest a, android.content.Context b, com.unity3d.ironsourceads.InitListener c) {
+        last = new Object[]{a, b, c};
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IronSource SDK's banner container: an opaque value.
+// Stand-in for IronSource's W2_2: a plain value.
 package com.ironsource;
 
 public class W2_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the IronSource SDK's impression data: an opaque value.
+// Stand-in for IronSource's Z8: a plain value.
 package com.ironsource;
 
 public class Z8 {

@@ -1,14 +1,14 @@
-// Stand-in for the IronSource SDK's LevelPlay ad: keeps the last call's arguments.
+// Stand-in for IronSource's cb: keeps the last call.
 package com.ironsource;
 
 public class cb {
     public static Object[] last;
 
-    public static void u(com.ironsource.cb p0, com.unity3d.mediation.LevelPlayAdError p1, com.unity3d.mediation.LevelPlayAdInfo p2) {
-        last = new Object[]{p0, p1, p2};
+    public static void u(cb a, com.unity3d.mediation.LevelPlayAdError b, com.unity3d.mediation.LevelPlayAdInfo c) {
+        last = new Object[]{a, b, c};
     }
 
-    public static void g(android.app.Activity p0, com.ironsource.cb p1, String p2) {
-        last = new Object[]{p0, p1, p2};
+    public static void g(android.app.Activity a, cb b, String c) {
+        last = new Object[]{a, b, c};
     }
 }

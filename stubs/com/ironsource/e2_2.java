@@ -1,10 +1,10 @@
-// Stand-in for the IronSource SDK's impression dispatcher: keeps the last call's arguments.
+// Stand-in for IronSource's e2_2: keeps the last call.
 package com.ironsource;
 
 public class e2_2 {
     public static Object[] last;
 
-    public static void b(com.ironsource.e2_2 p0, com.ironsource.mediationsdk.impressionData.ImpressionDataListener p1, com.ironsource.Z8 p2) {
-        last = new Object[]{p0, p1, p2};
+    public static void b(e2_2 a, com.ironsource.mediationsdk.impressionData.ImpressionDataListener b, Z8 c) {
+        last = new Object[]{a, b, c};
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IronSource SDK's ad listener: an opaque value.
+// Stand-in for IronSource's k8: a plain value.
 package com.ironsource;
 
 public class k8 {

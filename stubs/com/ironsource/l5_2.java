@@ -1,4 +1,4 @@
-// Stand-in for the IronSource SDK's init configuration: an opaque value.
+// Stand-in for IronSource's l5_2: a plain value.
 package com.ironsource;
 
 public class l5_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the IronSource SDK's init state: an opaque value.
+// Stand-in for IronSource's ne: a plain value.
 package com.ironsource;
 
 public class ne {

@@ -1,10 +1,10 @@
-// Stand-in for the IronSource SDK's banner layout: keeps the last call's arguments.
+// Stand-in for IronSource's x2_2: keeps the last call.
 package com.ironsource;
 
 public class x2_2 {
     public static Object[] last;
 
-    public static void K(com.ironsource.x2_2 p0, android.view.View p1, android.widget.FrameLayout.LayoutParams p2) {
-        last = new Object[]{p0, p1, p2};
+    public static void K(x2_2 a, android.view.View b, android.widget.FrameLayout.LayoutParams c) {
+        last = new Object[]{a, b, c};
     }
 }

@@ -27,8 +27,8 @@ public class BundleLoader {
         this.metadata = metadata;
     }
 
-    // A document must follow its own metadata, and takes its read time from it; metadata of a
-    // missing document stands for the document. Progress is reported only when a document is added.
+    // A document follows its own metadata and takes its read time; metadata of a missing document
+    // stands for it. Progress is reported only when a document is added.
     public LoadBundleProgress addElement(Object element, long byteSize) {
         int loaded = documents.size();
         if (element instanceof NamedQuery) {
@@ -54,7 +54,7 @@ public class BundleLoader {
         return new LoadBundleProgress(documents.size(), metadata.totalDocuments, bytesLoaded, metadata.totalBytes, null, 2);
     }
 
-    // Stores the documents and named queries; the result is the stored documents by key.
+    // The result is the stored documents by key.
     public Map applyChanges() {
         if (current != null) {
             throw new IllegalArgumentException("Bundled documents end with a document metadata element instead of a document.");

@@ -22,7 +22,6 @@ import java.util.Map;
 public class BundleReader {
     public final InputStream inputStream;
     public BundleMetadata metadata;
-    // Bytes read since the metadata element ended (from the start until then).
     public long bytesRead;
 
     public BundleReader(InputStream inputStream) {
@@ -35,58 +34,53 @@ public class BundleReader {
 
     // Null at the end of the stream; the JSON starts at the first '{'.
     public Object readNextElement() throws IOException, JSONException {
-        StringBuilder digits = new StringBuilder();
+        String digits = "";
         int c;
         while ((c = inputStream.read()) != '{') {
-            if (c == -1 && digits.length() == 0) {
+            if (c == -1 && digits.isEmpty()) {
                 return null;
             }
             if (c < '0' || c > '9') {
-                abort("Expected a length followed by a JSON object");
+                abort("Expected a length");
             }
-            digits.append((char) c);
+            digits += (char) c;
         }
-        byte[] json = new byte[Integer.parseInt(digits.toString())];
+        byte[] json = new byte[Integer.parseInt(digits)];
         json[0] = '{';
         for (int n = 1, r; n < json.length; n += r) {
             if ((r = inputStream.read(json, n, json.length - n)) == -1) {
-                abort("Reached the end of bundle when more is expected.");
+                abort("Reached the end of bundle too soon.");
             }
         }
         bytesRead += digits.length() + json.length;
-        return decode(new JSONObject(new String(json, StandardCharsets.UTF_8)));
-    }
-
-    private Object decode(JSONObject e) throws JSONException {
+        JSONObject e = new JSONObject(new String(json, StandardCharsets.UTF_8));
         if (e.has("metadata")) {
-            JSONObject m = e.getJSONObject("metadata");
-            return new BundleMetadata(m.getString("id"), time(m.getJSONObject("createTime")),
-                    m.getInt("totalDocuments"), m.getLong("totalBytes"));
-        }
-        if (e.has("namedQuery")) {
-            JSONObject q = e.getJSONObject("namedQuery");
-            JSONObject b = q.getJSONObject("bundledQuery");
-            JSONObject s = b.getJSONObject("structuredQuery");
-            String parent = path(b.getString("parent"));
-            JSONObject from = s.getJSONArray("from").getJSONObject(0);
-            String collection = from.getString("collectionId");
+            e = e.getJSONObject("metadata");
+            return new BundleMetadata(e.getString("id"), time(e.getJSONObject("createTime")), e.getInt("totalDocuments"),
+                    e.getLong("totalBytes"));
+        } else if (e.has("namedQuery")) {
+            JSONObject q = e.getJSONObject("namedQuery"), b = q.getJSONObject("bundledQuery");
+            JSONObject s = b.getJSONObject("structuredQuery"), from = s.getJSONArray("from").getJSONObject(0);
+            String parent = path(b.getString("parent")), id = from.getString("collectionId");
             boolean group = from.optBoolean("allDescendants");
             Object limit = s.opt("limit");
-            Target target = new Target(group ? parent : (parent.isEmpty() ? "" : parent + "/") + collection,
-                    group ? collection : null, list(s.optJSONObject("where")), list(s.optJSONArray("orderBy")),
-                    limit instanceof JSONObject ? ((JSONObject) limit).getLong("value") : limit == null ? -1 : Long.parseLong(limit.toString()),
-                    s.optJSONObject("startAt"), s.optJSONObject("endAt"));
+            List<Object> filters = new ArrayList<>();
+            if (s.has("where")) {
+                filters.add(s.get("where"));
+            }
+            Target target = new Target(group ? parent : parent.isEmpty() ? id : parent + "/" + id, group ? id : null,
+                    filters, list(s.optJSONArray("orderBy")),
+                    limit == null ? -1 : limit instanceof JSONObject ? ((JSONObject) limit).getLong("value") : s.getLong("limit"),
+                    s.opt("startAt"), s.opt("endAt"));
             return new NamedQuery(q.getString("name"), new BundledQuery(target, b.optString("limitType", "FIRST")),
                     time(q.getJSONObject("readTime")));
-        }
-        if (e.has("documentMetadata")) {
-            JSONObject m = e.getJSONObject("documentMetadata");
-            return new BundledDocumentMetadata(new EntryKey(path(m.getString("name"))), time(m.getJSONObject("readTime")),
-                    m.optBoolean("exists"));
-        }
-        if (e.has("document")) {
-            JSONObject d = e.getJSONObject("document");
-            return new Document(new EntryKey(path(d.getString("name"))), fields(d.optJSONObject("fields")), null);
+        } else if (e.has("documentMetadata")) {
+            e = e.getJSONObject("documentMetadata");
+            return new BundledDocumentMetadata(new EntryKey(path(e.getString("name"))), time(e.getJSONObject("readTime")),
+                    e.optBoolean("exists"));
+        } else if (e.has("document")) {
+            e = e.getJSONObject("document");
+            return new Document(new EntryKey(path(e.getString("name"))), fields(e.optJSONObject("fields")), null);
         }
         abort("Cannot decode unknown Bundle element: " + e);
         return null;
@@ -94,64 +88,52 @@ public class BundleReader {
 
     // "projects/p/databases/d/documents/rooms/a" is "rooms/a".
     private static String path(String name) {
-        int at = name.indexOf("/documents");
-        return name.substring(Math.min(name.length(), at + "/documents/".length()));
+        return name.substring(Math.min(name.length(), name.indexOf("/documents") + 11));
     }
 
     private static Timestamp time(JSONObject t) {
         return new Timestamp(t.optLong("seconds"), t.optInt("nanos"));
     }
 
-    private static List<Object> list(Object json) throws JSONException {
+    private static List<Object> list(JSONArray json) throws JSONException {
         List<Object> items = new ArrayList<>();
-        if (json instanceof JSONArray) {
-            for (int i = 0; i < ((JSONArray) json).length(); i++) {
-                items.add(((JSONArray) json).get(i));
-            }
-        } else if (json != null) {
-            items.add(json);
+        for (int i = 0; json != null && i < json.length(); i++) {
+            items.add(json.get(i));
         }
         return items;
     }
 
     private static Map<String, Object> fields(JSONObject json) throws JSONException {
         Map<String, Object> data = new HashMap<>();
-        if (json != null) {
-            for (java.util.Iterator<String> keys = json.keys(); keys.hasNext();) {
-                String key = keys.next();
-                data.put(key, value(json.getJSONObject(key)));
-            }
+        for (Object key : list(json == null ? null : json.names())) {
+            data.put((String) key, value(json.getJSONObject((String) key)));
         }
         return data;
     }
 
     // Timestamp, reference, bytes and geo point values stay as their JSON.
     private static Object value(JSONObject v) throws JSONException {
-        if (v.has("stringValue")) {
-            return v.getString("stringValue");
+        String type = v.keys().next();
+        switch (type) {
+            case "integerValue":
+                return Long.parseLong(v.getString(type));
+            case "doubleValue":
+                return v.getDouble(type);
+            case "booleanValue":
+            case "stringValue":
+                return v.get(type);
+            case "nullValue":
+                return null;
+            case "mapValue":
+                return fields(v.getJSONObject(type).optJSONObject("fields"));
+            case "arrayValue":
+                List<Object> items = new ArrayList<>();
+                for (Object item : list(v.getJSONObject(type).optJSONArray("values"))) {
+                    items.add(value((JSONObject) item));
+                }
+                return items;
+            default:
+                return v;
         }
-        if (v.has("integerValue")) {
-            return Long.parseLong(v.get("integerValue").toString());
-        }
-        if (v.has("doubleValue")) {
-            return v.getDouble("doubleValue");
-        }
-        if (v.has("booleanValue")) {
-            return v.getBoolean("booleanValue");
-        }
-        if (v.has("nullValue")) {
-            return null;
-        }
-        if (v.has("mapValue")) {
-            return fields(v.getJSONObject("mapValue").optJSONObject("fields"));
-        }
-        if (v.has("arrayValue")) {
-            List<Object> items = new ArrayList<>();
-            for (Object item : list(v.getJSONObject("arrayValue").optJSONArray("values"))) {
-                items.add(value((JSONObject) item));
-            }
-            return items;
-        }
-        return v;
     }
 }

@@ -4,7 +4,7 @@ import com.google.firebase.Timestamp;
 
 import model.EntryKey;
 
-/** Precedes a bundled document: when it was read and whether it exists (a missing one has no document element). */
+/** Precedes a bundled document: when it was read and whether it exists. */
 public class BundledDocumentMetadata {
     public final EntryKey key;
     public final Timestamp readTime;

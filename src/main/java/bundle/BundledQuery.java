@@ -2,7 +2,7 @@ package bundle;
 
 import core.Target;
 
-/** A named query's target and whether its limit keeps the first or the last results ("FIRST" or "LAST"). */
+/** A named query's target and limit type, "FIRST" or "LAST". */
 public class BundledQuery {
     public final Target target;
     public final String limitType;

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-/** Continuation selected by kind; kind 15 passes a task's outcome on to the source. */
+/** Passes a task's outcome on to the source (kind 15, the only one made). */
 public class DispatchContinuation implements Continuation {
     public final TaskCompletionSource source;
     public final int kind;

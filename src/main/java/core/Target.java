@@ -2,7 +2,7 @@ package core;
 
 import java.util.List;
 
-/** What a query reads: the collection path (or a collection group under it), filters, order, limit (-1 for none) and bounds. */
+/** What a query reads; a limit of -1 is none. */
 public class Target {
     public final String path;
     public final String collectionGroup;

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Supplier;
 
-/** Queues mutations as one batch written at one local time; the result holds the documents they touch. */
+/** Queues mutations as one batch; the result holds the documents they touch. */
 public class WriteMutationsSupplier implements Supplier<Object> {
     public final LocalStore localStore;
     public final Set keys;

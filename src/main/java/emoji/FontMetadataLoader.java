@@ -1,5 +1,6 @@
 package emoji;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -9,7 +10,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.concurrent.Executor;
 
-/** Loads the emoji font from a font provider on the executor; the metadata is the font file's bytes. */
+/** Loads the emoji font from its provider on the executor, as the font file's bytes. */
 public class FontMetadataLoader implements MetadataLoader {
     public final Object lock = new Object();
     public Executor executor;
@@ -28,18 +29,15 @@ public class FontMetadataLoader implements MetadataLoader {
             run = executor;
         }
         run.execute(() -> {
-            try {
-                Uri files = Uri.parse("content://" + authority + "/file");
-                long id;
-                try (Cursor cursor = context.getContentResolver().query(Uri.parse("content://" + authority),
-                        new String[]{"_id"}, "query = ?", new String[]{"emojicompat-emoji-font"}, null)) {
-                    if (cursor == null || !cursor.moveToFirst()) {
-                        throw new RuntimeException("fetchFonts failed (empty result)");
-                    }
-                    id = cursor.getLong(0);
+            ContentResolver resolver = context.getContentResolver();
+            Uri uri = Uri.parse("content://" + authority);
+            try (Cursor cursor = resolver.query(uri, new String[]{"_id"}, "query = ?",
+                    new String[]{"emojicompat-emoji-font"}, null)) {
+                if (!cursor.moveToFirst()) {
+                    throw new IllegalStateException("fetchFonts failed (empty result)");
                 }
                 ByteArrayOutputStream font = new ByteArrayOutputStream();
-                try (InputStream in = context.getContentResolver().openInputStream(Uri.withAppendedPath(files, String.valueOf(id)))) {
+                try (InputStream in = resolver.openInputStream(Uri.withAppendedPath(uri, "file/" + cursor.getLong(0)))) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) != -1;) {
                         font.write(buffer, 0, n);

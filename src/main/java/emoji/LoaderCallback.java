@@ -4,7 +4,7 @@ import util.Logger;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-/** Passes a load's outcome on to the callback, then shuts the loading executor down. */
+/** Passes a load's outcome on, then shuts the executor down. */
 public class LoaderCallback {
     public final Logger callback;
     public final ThreadPoolExecutor executor;

@@ -12,8 +12,7 @@ public class LoadBundleTask {
     public LoadBundleProgress progress = new LoadBundleProgress(0, 0, 0, 0, null, 2);
 
     public void updateProgress(LoadBundleProgress progress) {
-        this.progress = progress;
-        snapshots.add(progress);
+        snapshots.add(this.progress = progress);
     }
 
     public void setResult(LoadBundleProgress progress) {

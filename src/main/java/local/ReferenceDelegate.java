@@ -1,6 +1,6 @@
 package local;
 
-/** Tracks the sequence number that targets used now are stamped with. */
+/** Holds the sequence number that targets used now get. */
 public class ReferenceDelegate {
     public long currentSequenceNumber;
 

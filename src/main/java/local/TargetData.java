@@ -2,7 +2,7 @@ package local;
 
 import core.Target;
 
-/** A cached target: its id, the sequence number it was last used at, and why it is listened to. */
+/** A cached target, its id, sequence number and purpose. */
 public class TargetData {
     public final Target target;
     public final int targetId;

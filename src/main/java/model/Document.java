@@ -4,7 +4,7 @@ import com.google.firebase.Timestamp;
 
 import java.util.Map;
 
-/** A document as stored locally: its fields, or null data when it is known not to exist, as read at readTime. */
+/** A stored document; null data means it is known not to exist. */
 public final class Document {
     public final EntryKey key;
     public final Map<String, Object> data;

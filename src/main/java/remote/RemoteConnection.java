@@ -22,19 +22,16 @@ public final class RemoteConnection {
     public local.LocalStore localStore;
     public final java.util.ArrayList<mutation.MutationBatch> writePipeline = new java.util.ArrayList<>();
 
-    // While the network is enabled, queued batches after the last one in the pipeline join it, at
-    // most 10 in all; a pipeline with writes starts the write stream.
+    // While the network is enabled, queued batches newer than the pipeline's join it, 10 at most;
+    // then a pipeline with writes starts the write stream.
     public void fillWritePipeline() {
-        int last = writePipeline.isEmpty() ? -1 : writePipeline.get(writePipeline.size() - 1).batchId;
         for (mutation.MutationBatch batch : localStore.mutationQueue.allBatches()) {
-            if (!networkEnabled || writePipeline.size() >= 10) {
-                break;
-            }
-            if (batch.batchId > last) {
+            int size = writePipeline.size();
+            if (networkEnabled && size < 10 && (size == 0 || batch.batchId > writePipeline.get(size - 1).batchId)) {
                 writePipeline.add(batch);
             }
         }
-        if (networkEnabled && !writePipeline.isEmpty() && !writeStream.isStarted()) {
+        if (!writePipeline.isEmpty() && !writeStream.isStarted()) {
             writeStream.start();
         }
     }

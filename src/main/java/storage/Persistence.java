@@ -17,8 +17,7 @@ public class Persistence {
         }
         for (ResolveInfo info : context.getPackageManager().queryIntentContentProviders(
                 new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0)) {
-            if (info.providerInfo != null && info.providerInfo.applicationInfo != null
-                    && (info.providerInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
+            if ((info.providerInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 return new FontConfig(new FontMetadataLoader(context, info.providerInfo.authority));
             }
         }

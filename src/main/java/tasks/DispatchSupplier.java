@@ -6,7 +6,7 @@ import local.LocalStore;
 
 import java.util.function.Supplier;
 
-/** A transaction body selected by kind: 2 reads a named query, 5 tells whether a bundle as new or newer is saved. */
+/** Kind 2 reads a named query; 5 tells whether a bundle as new or newer is saved. */
 public class DispatchSupplier implements Supplier<Object> {
     public final int kind;
     public final LocalStore localStore;

@@ -29,6 +29,5 @@ public class Logger {
 
     public void onFailed(Throwable t) {
         failure = t;
-        warn("EmojiCompat", "Failed to load the emoji font: %s", 2, t);
     }
 }

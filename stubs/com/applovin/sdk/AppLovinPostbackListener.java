@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK's postback listener: an opaque value.
+// Stand-in for AppLovin's AppLovinPostbackListener: a plain value.
 package com.applovin.sdk;
 
 public interface AppLovinPostbackListener {

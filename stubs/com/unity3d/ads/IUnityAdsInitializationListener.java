@@ -1,4 +1,4 @@
-// Stand-in for the Unity Ads initialization listener: an opaque value.
+// Stand-in for Unity Ads' IUnityAdsInitializationListener: a plain value.
 package com.unity3d.ads;
 
 public interface IUnityAdsInitializationListener {

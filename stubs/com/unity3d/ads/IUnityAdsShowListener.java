@@ -1,4 +1,4 @@
-// Stand-in for the Unity Ads show listener: an opaque value.
+// Stand-in for Unity Ads' IUnityAdsShowListener: a plain value.
 package com.unity3d.ads;
 
 public interface IUnityAdsShowListener {

@@ -1,4 +1,4 @@
-// Stand-in for the IronSource ads init listener: an opaque value.
+// Stand-in for IronSource ads's InitListener: a plain value.
 package com.unity3d.ironsourceads;
 
 public interface InitListener {

@@ -1,4 +1,4 @@
-// Stand-in for the IronSource ads init request: an opaque value.
+// Stand-in for IronSource ads's InitRequest: a plain value.
 package com.unity3d.ironsourceads;
 
 public class InitRequest {

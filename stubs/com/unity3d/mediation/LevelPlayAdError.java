@@ -1,4 +1,4 @@
-// Stand-in for the LevelPlay ad error: an opaque value.
+// Stand-in for LevelPlay's LevelPlayAdError: a plain value.
 package com.unity3d.mediation;
 
 public class LevelPlayAdError {

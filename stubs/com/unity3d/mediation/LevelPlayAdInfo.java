@@ -1,4 +1,4 @@
-// Stand-in for the LevelPlay ad info: an opaque value.
+// Stand-in for LevelPlay's LevelPlayAdInfo: a plain value.
 package com.unity3d.mediation;
 
 public class LevelPlayAdInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the LevelPlay init listener: an opaque value.
+// Stand-in for LevelPlay's LevelPlayInitListener: a plain value.
 package com.unity3d.mediation;
 
 public interface LevelPlayInitListener {

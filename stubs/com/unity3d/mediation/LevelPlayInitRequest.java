@@ -1,4 +1,4 @@
-// Stand-in for the LevelPlay init request: an opaque value.
+// Stand-in for LevelPlay's LevelPlayInitRequest: a plain value.
 package com.unity3d.mediation;
 
 public class LevelPlayInitRequest {

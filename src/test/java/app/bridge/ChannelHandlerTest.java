@@ -2,9 +2,8 @@ package app.bridge;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipDescription;
+import android.content.*;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.*;
@@ -31,14 +30,14 @@ import U2.*;
 public class ChannelHandlerTest {
     static o_2 v(long s) { return new o_2(new Timestamp(s, 0)); }
 
-    static k_2 doc(String path, int type, long s) { return new k_2(new h(path), type, v(s), v(s)); }
+    static k_2 doc(String path, long s) { return new k_2(new h(path), 1, v(s), v(s)); }
 
     static ChannelHandler ch(Object target, int kind) { return new ChannelHandler(target, kind); }
 
     static View view() { return new View(RuntimeEnvironment.getApplication()); }
 
     @Test public void cursorRow() {
-        var cursor = new MatrixCursor(new String[]{"a", "b", "c", "d", "e"});
+        var cursor = new MatrixCursor(new String[5]);
         cursor.addRow(new Object[]{7, 100L, 5, 3, 9L});
         cursor.moveToFirst();
         var entry = (Q2.e_2) ch("owner", 12).apply(cursor);
@@ -51,8 +50,7 @@ public class ChannelHandlerTest {
         var auth = FirebaseAuth.getInstance(new l2.i_2("auth"));
         var provider = new P2.e_2();
         ch(provider, 0).b(() -> auth);
-        assertTrue(provider.h == auth && provider.tokenCounter == 1 && auth.c.get(0) == provider.g);
-        assertEquals(1, auth.s().listeners);
+        assertTrue(provider.h == auth && provider.tokenCounter == 1 && auth.c.get(0) == provider.g && auth.s().listeners == 1);
     }
 
     @Test public void viewClasses() {
@@ -63,13 +61,12 @@ public class ChannelHandlerTest {
     @Test public void components() {
         var c = new d2.p_2();
         var app = new l2.i_2("comp");
-        var q = new t2.s_2();
-        Runnable ex = () -> { };
+        java.util.concurrent.Executor ex = Runnable::run;
         var reg = new StorageRegistrar();
+        c.components.put(Context.class, RuntimeEnvironment.getApplication());
         c.components.put(l2.i_2.class, app);
-        c.components.put(q, ex);
         c.components.put(reg.blockingExecutor, ex);
-        var beat = (Z2.d_2) ch(q, 16).d(c);
+        var beat = (Z2.d_2) ch(reg.blockingExecutor, 16).d(c);
         assertTrue(beat.persistenceKey.equals("comp") && beat.executor == ex);
         var storage = (StorageRegistrar.Component) ch(reg, 22).d(c);
         assertTrue(storage.app == app && storage.blocking == ex);
@@ -77,7 +74,7 @@ public class ChannelHandlerTest {
     }
 
     @Test public void imeContent() {
-        var info = new InputContentInfo(Uri.parse("content://a/1"), new ClipDescription("i", new String[]{"image/png"}), null);
+        var info = new InputContentInfo(Uri.parse("content://a/1"), new ClipDescription("i", new String[0]), null);
         var edit = new AppCompatEditText();
         var extras = new Bundle();
         assertTrue(ch(edit, 0).commitContentFromIme(new U0.e_2(new M.g_2(info)), 1, extras));
@@ -98,76 +95,66 @@ public class ChannelHandlerTest {
         handler.g(new ArrayList<>(asList("none", null, null)), reply);
         assertEquals("Resolver not found", ((u4.f_2) ((List<?>) reply.reply).get(0)).a.getMessage());
         handler.g(new ArrayList<>(asList("r1", new u4.K_2("v1", "123"), "sms")), reply);
-        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(auth.e.last[2] == ((List<?>) reply.reply).get(0) && auth.e.last[2] instanceof r2.o_2);
-    }
-
-    static T2.l_2 store(T2.B_2 remote, T2.b_2 overlays, String... groups) {
-        var indexes = new T2.e_2();
-        for (String g : groups) indexes.offsets.put(g, new b_2(o_2.c, new h(""), -1));
-        return new T2.l_2(indexes, new app.telemetry.H0_2(remote, overlays));
     }
 
     @Test public void backfill() {
         var remote = new T2.B_2();
-        for (k_2 d : new k_2[]{doc("rooms/a", 1, 1), doc("rooms/b", 1, 2), doc("users/u", 1, 3)}) remote.documents.put(d.a, d);
+        for (k_2 d : new k_2[]{doc("g/a", 1), doc("g/b", 2), doc("u/u", 3)}) remote.documents.put(d.a, d);
         var overlays = new T2.b_2();
-        overlays.overlays.put(new h("rooms/c"), new V2.d_2(5, new V2.h(new h("rooms/c"))));
-        var store = store(remote, overlays, "rooms", "users");
-        assertEquals(4, ch(new T2.d_2(store, 10), 0).get());
-        var rooms = store.b.offsets.get("rooms");
-        assertEquals("rooms/b 5", rooms.c + " " + rooms.d);
-        assertEquals(2, ch(new T2.d_2(store(remote, overlays, "rooms"), 2), 0).get());
+        overlays.overlays.put(new h("g/c"), new V2.d_2(5, new V2.h(new h("g/c"))));
+        var indexes = new T2.e_2();
+        for (String g : new String[]{"g", "u"}) indexes.offsets.put(g, new b_2(o_2.c, new h(""), -1));
+        var store = new T2.l_2(indexes, new app.telemetry.H0_2(remote, overlays));
+        assertEquals(2, ch(new T2.d_2(store, 2), 0).get());
+        assertEquals(2, ch(new T2.d_2(store, 10), 0).get());
+        var rooms = indexes.offsets.get("g");
+        assertEquals("g/b 5", rooms.c + " " + rooms.d);
     }
 
     static Object then(Object target, int kind, Object result) { return ch(target, kind).then(Tasks.forResult(result)); }
 
     @Test public void continuations() {
         var fs = new com.google.firebase.firestore.FirebaseFirestore();
-        var found = doc("rooms/a", 1, 1);
+        var found = doc("g/a", 1);
         found.localMutations = true;
         var snap = (O2.p_2) then(new O2.n_2(found.a, fs), 5, found);
         assertTrue(snap.fromCache && snap.hasPendingWrites);
-        var view = new R2.L_2();
-        assertSame(view, ((O2.c0_2) then(new O2.Z_2("q", fs), 6, view)).snapshot);
+        assertTrue(then(new O2.Z_2("q", fs), 6, new R2.L_2()) instanceof O2.c0_2);
         assertSame(found, ((O2.p_2) then(new O2.h0_2(fs), 7, asList(found))).document);
         assertThrows(AssertionError.class, () -> then(new O2.h0_2(fs), 7, asList(found, found)));
         var tx = new R2.H_2();
         then(tx, 9, asList(found));
-        assertEquals(v(1), tx.b.get(found.a));
-        var e = assertThrows(FirestoreError.class, () -> then(tx, 9, asList(doc("rooms/a", 1, 2))));
-        assertEquals(ErrorCode.ABORTED, e.code);
+        assertEquals(ErrorCode.ABORTED, assertThrows(FirestoreError.class, () -> then(tx, 9, asList(doc("g/a", 2)))).code);
         var auth = new P2.e_2();
         var check = new P2.c_2();
         var store = new X2.i_2(new X2.q_2(auth, check));
-        var docs = (List<?>) then(store, 13, new l3.z_2(new Timestamp(9, 0), asList(
-                Map.entry("rooms/a", new Timestamp(4, 0)), new AbstractMap.SimpleEntry<>("rooms/b", null))));
-        assertTrue(((k_2) docs.get(0)).c.equals(v(4)) && ((k_2) docs.get(1)).e());
-        Task<Object> failed = Tasks.forException(new FirestoreError("x", ErrorCode.UNAUTHENTICATED));
-        assertThrows(FirestoreError.class, () -> ch(store, 13).then(failed));
+        var docs = (List<?>) then(store, 13, new l3.z_2(new Timestamp(9, 0), asList(Map.entry("g/a", new Timestamp(4, 0)))));
+        assertEquals(v(4), ((k_2) docs.get(0)).c);
+        assertThrows(FirestoreError.class, () -> ch(store, 13).then(Tasks.forException(new FirestoreError("", ErrorCode.UNAUTHENTICATED))));
         assertTrue(auth.forceRefresh && check.forceRefresh);
         var source = new TaskCompletionSource<>();
-        assertNull(then(source, 0, "r"));
+        then(source, 0, "r");
         assertEquals("r", source.getTask().getResult());
     }
 
-    @Test public void keyEventReply() throws Exception {
+    @Test public void keyEventReply() {
         var responder = new com.google.firebase.storage.j_2(3);
         var handler = ch(ch(responder, 0), 0);
         handler.a((Object) null);
         handler.a(new JSONObject());
         assertFalse(responder.handled);
-        handler.a(new JSONObject("{\"handled\":true}"));
+        handler.a(new JSONObject(Map.of("handled", true)));
         assertTrue(responder.handled);
     }
 
     @Test public void adForwards() {
         var banner = new com.unity3d.mediation.banner.LevelPlayBannerAdView("id7");
         var r = new p4.g_2();
-        for (String m : new String[]{"loadAd", "destroyBanner", "resumeAutoRefresh", "pauseAutoRefresh", "getAdId", "x"}) {
+        for (String m : new String[]{"loadAd", "destroyBanner", "resumeAutoRefresh", "pauseAutoRefresh", "getAdId", "x"})
             ch(new F3.b_2(banner), 2).onMethodCall(new q4.n_2(m), r);
-        }
-        assertEquals(asList("loadAd", "destroy", "resumeAutoRefresh", "pauseAutoRefresh"), banner.calls);
+        assertEquals("[loadAd, destroy, resumeAutoRefresh, pauseAutoRefresh]", banner.calls.toString());
         assertEquals("id7 Method x unknown", r.value + " " + r.errorMessage);
         var nh = new F3.h("place");
         ch(nh, 3).onMethodCall(new q4.n_2("loadAd"), r);

@@ -1,4 +1,4 @@
-// Stand-in for the IronSource impression data listener: an opaque value.
+// Stand-in for IronSource's ImpressionDataListener: a plain value.
 package com.ironsource.mediationsdk.impressionData;
 
 public interface ImpressionDataListener {

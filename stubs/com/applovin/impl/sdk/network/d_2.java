@@ -1,4 +1,4 @@
-// Stand-in for the AppLovin SDK's postback request: an opaque value.
+// Stand-in for AppLovin's d_2: a plain value.
 package com.applovin.impl.sdk.network;
 
 public class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the IronSource native ad data: an opaque value.
+// Stand-in for IronSource's AdapterNativeAdData: a plain value.
 package com.ironsource.mediationsdk.ads.nativead;
 
 public class AdapterNativeAdData {

@@ -1,10 +1,10 @@
-// Stand-in for the Unity Ads load operation state: keeps the last call's arguments.
+// Stand-in for Unity Ads' LoadOperationState: keeps the last call.
 package com.unity3d.services.ads.operation.load;
 
 public class LoadOperationState {
     public static Object[] last;
 
-    public static void b(com.unity3d.services.ads.operation.load.LoadOperationState p0, com.unity3d.ads.UnityAds.UnityAdsLoadError p1, String p2) {
-        last = new Object[]{p0, p1, p2};
+    public static void b(LoadOperationState a, com.unity3d.ads.UnityAds.UnityAdsLoadError b, String c) {
+        last = new Object[]{a, b, c};
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the IronSource native ad view binder: an opaque value.
+// Stand-in for IronSource's AdapterNativeAdViewBinder: a plain value.
 package com.ironsource.mediationsdk.adunit.adapter.internal.nativead;
 
 public class AdapterNativeAdViewBinder {
