@@ -1,7 +1,7 @@
 package T2;
 
 import U2.b_2;
-import U2.h;
+import model.EntryKey;
 import U2.k_2;
 
 import java.util.ArrayList;
@@ -12,10 +12,10 @@ import java.util.TreeMap;
 
 /** The remote document cache: documents by key. */
 public class B_2 {
-    public final Map<h, k_2> documents = new TreeMap<>();
+    public final Map<EntryKey, k_2> documents = new TreeMap<>();
 
     /** A missing key reads as an invalid document. */
-    public k_2 j(h key) {
+    public k_2 j(EntryKey key) {
         k_2 document = documents.get(key);
         return document != null ? document : k_2.g(key);
     }

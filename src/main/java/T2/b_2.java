@@ -9,7 +9,7 @@ import java.util.Map;
 
 /** The document overlay cache: each document's overlay by key. */
 public class b_2 {
-    public final Map<U2.h, d_2> overlays = new HashMap<>();
+    public final Map<model.EntryKey, d_2> overlays = new HashMap<>();
 
     /**
      * The group's overlays from batches after sinceBatchId, in batch order; count is met with whole
@@ -18,14 +18,14 @@ public class b_2 {
     public Map e(int sinceBatchId, int count, String collectionGroup) {
         List<d_2> found = new ArrayList<>();
         for (d_2 overlay : overlays.values()) {
-            if (overlay.a > sinceBatchId && overlay.b.a.group().equals(collectionGroup)) found.add(overlay);
+            if (overlay.a > sinceBatchId && overlay.b.key.group().equals(collectionGroup)) found.add(overlay);
         }
         found.sort((x, y) -> Integer.compare(x.a, y.a));
         Map result = new HashMap();
         int lastBatchId = -1;
         for (d_2 overlay : found) {
             if (result.size() >= count && overlay.a != lastBatchId) break;
-            result.put(overlay.b.a, overlay);
+            result.put(overlay.b.key, overlay);
             lastBatchId = overlay.a;
         }
         return result;

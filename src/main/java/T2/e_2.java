@@ -1,7 +1,7 @@
 package T2;
 
 import U2.b_2;
-import U2.h;
+import model.EntryKey;
 import U2.k_2;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.Map;
 /** The index manager: each collection group's index offset, least recently updated group first. */
 public class e_2 {
     public final LinkedHashMap<String, b_2> offsets = new LinkedHashMap<>();
-    public final Map<h, k_2> indexed = new HashMap<>();
+    public final Map<EntryKey, k_2> indexed = new HashMap<>();
 
     /** The group to backfill next, null when no group is indexed. */
     public String p() {
@@ -30,7 +30,7 @@ public class e_2 {
 
     public void y(x2.c_2 documents) {
         for (Map.Entry entry : documents) {
-            indexed.put((h) entry.getKey(), (k_2) entry.getValue());
+            indexed.put((EntryKey) entry.getKey(), (k_2) entry.getValue());
         }
     }
 }

@@ -3,10 +3,10 @@ package U2;
 /** An index offset: read time, then document key, then largest batch id. */
 public final class b_2 {
     public final o_2 b;
-    public final h c;
+    public final model.EntryKey c;
     public final int d;
 
-    public b_2(o_2 b, h c, int d) {
+    public b_2(o_2 b, model.EntryKey c, int d) {
         this.b = b;
         this.c = c;
         this.d = d;
@@ -25,6 +25,6 @@ public final class b_2 {
 
     @Override
     public String toString() {
-        return "IndexOffset(" + b + ", " + c + ", " + d + ")";
+        return "IndexOffset(" + b + ", " + c.path + ", " + d + ")";
     }
 }

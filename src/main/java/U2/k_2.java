@@ -2,20 +2,20 @@ package U2;
 
 /** A document as the local store holds it: invalid (0), found (1) or known missing (2). */
 public class k_2 {
-    public final h a;
+    public final model.EntryKey a;
     public final int type;
     public final o_2 c;
     public final o_2 readTime;
     public boolean localMutations;
 
-    public k_2(h a, int type, o_2 c, o_2 readTime) {
+    public k_2(model.EntryKey a, int type, o_2 c, o_2 readTime) {
         this.a = a;
         this.type = type;
         this.c = c;
         this.readTime = readTime;
     }
 
-    public static k_2 g(h key) {
+    public static k_2 g(model.EntryKey key) {
         return new k_2(key, 0, o_2.c, o_2.c);
     }
 
@@ -33,6 +33,6 @@ public class k_2 {
 
     @Override
     public String toString() {
-        return "Document(" + a + ", type " + type + ", " + c + ")";
+        return "Document(" + a.path + ", type " + type + ", " + c + ")";
     }
 }

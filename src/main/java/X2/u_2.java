@@ -15,7 +15,7 @@ public final class u_2 {
 
     /** An entry is a document name and its update time, no time meaning the document is missing. */
     public static k_2 d(Map.Entry entry, o_2 readTime) {
-        U2.h key = new U2.h((String) entry.getKey());
+        model.EntryKey key = new model.EntryKey((String) entry.getKey());
         Timestamp updateTime = (Timestamp) entry.getValue();
         return updateTime == null ? new k_2(key, 2, readTime, readTime) : new k_2(key, 1, f(updateTime), readTime);
     }

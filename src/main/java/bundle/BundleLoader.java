@@ -27,8 +27,7 @@ public class BundleLoader {
         this.metadata = metadata;
     }
 
-    // A document follows its own metadata and takes its read time; metadata of a missing document
-    // stands for it. Progress is reported only when a document is added.
+    // A document follows its own metadata; metadata of a missing document stands for it. Progress is reported only when a document is added.
     public LoadBundleProgress addElement(Object element, long byteSize) {
         int loaded = documents.size();
         if (element instanceof NamedQuery) {
@@ -36,7 +35,7 @@ public class BundleLoader {
         } else if (element instanceof BundledDocumentMetadata) {
             current = (BundledDocumentMetadata) element;
             if (!current.exists) {
-                documents.put(current.key, new Document(current.key, null, current.readTime));
+                documents.put(current.key, new Document(current.key, null));
                 current = null;
             }
         } else if (element instanceof Document) {
@@ -44,7 +43,7 @@ public class BundleLoader {
             if (current == null || !document.key.equals(current.key)) {
                 throw new IllegalArgumentException("The document being added does not match the stored metadata.");
             }
-            documents.put(document.key, new Document(document.key, document.data, current.readTime));
+            documents.put(document.key, document);
             current = null;
         }
         bytesLoaded += byteSize;

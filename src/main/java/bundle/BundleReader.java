@@ -72,15 +72,13 @@ public class BundleReader {
                     filters, list(s.optJSONArray("orderBy")),
                     limit == null ? -1 : limit instanceof JSONObject ? ((JSONObject) limit).getLong("value") : s.getLong("limit"),
                     s.opt("startAt"), s.opt("endAt"));
-            return new NamedQuery(q.getString("name"), new BundledQuery(target, b.optString("limitType", "FIRST")),
-                    time(q.getJSONObject("readTime")));
+            return new NamedQuery(q.getString("name"), new BundledQuery(target, b.optString("limitType", "FIRST")));
         } else if (e.has("documentMetadata")) {
             e = e.getJSONObject("documentMetadata");
-            return new BundledDocumentMetadata(new EntryKey(path(e.getString("name"))), time(e.getJSONObject("readTime")),
-                    e.optBoolean("exists"));
+            return new BundledDocumentMetadata(new EntryKey(path(e.getString("name"))), e.optBoolean("exists"));
         } else if (e.has("document")) {
             e = e.getJSONObject("document");
-            return new Document(new EntryKey(path(e.getString("name"))), fields(e.optJSONObject("fields")), null);
+            return new Document(new EntryKey(path(e.getString("name"))), fields(e.optJSONObject("fields")));
         }
         abort("Cannot decode unknown Bundle element: " + e);
         return null;

@@ -17,14 +17,10 @@ public final class ClientTask implements Callable {
 
     @Override
     public Object call() {
-        switch (kind) {
-            case 1:
-                client.networkEnabled = false;
-                return null;
-            case 2:
-                return Tasks.whenAll(new ArrayList(client.pendingWrites));
-            default:
-                throw new IllegalArgumentException("kind " + kind);
+        if (kind == 1) {
+            client.networkEnabled = false;
+            return null;
         }
+        return Tasks.whenAll(new ArrayList(client.pendingWrites));
     }
 }

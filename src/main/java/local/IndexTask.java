@@ -16,9 +16,6 @@ public final class IndexTask implements Runnable {
 
     @Override
     public void run() {
-        if (kind != 1) {
-            throw new IllegalArgumentException("Unknown index task " + kind);
-        }
         // Indexes missing from the list are dropped, new ones added.
         store.indexManager.indexes.retainAll(indexes);
         store.indexManager.indexes.addAll(indexes);

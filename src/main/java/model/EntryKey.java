@@ -12,6 +12,12 @@ public final class EntryKey implements Comparable<EntryKey> {
         this.path = path;
     }
 
+    /** The collection group is the id of the collection that holds the document. */
+    public String group() {
+        String[] segments = path.split("/");
+        return segments.length < 2 ? "" : segments[segments.length - 2];
+    }
+
     @Override
     public int compareTo(EntryKey other) {
         return path.compareTo(other.path);

@@ -5,12 +5,9 @@ import app.telemetry.MessageChannel;
 import java.util.List;
 
 // Numbers 0 to 6: temporary, support, documents, cache, external storage, external cache paths, external storage paths.
-public class PathProviderHandler extends MessageChannel.ApiHandler {
-    private final PathProviderApi api;
-
+public class PathProviderHandler extends MessageChannel.ApiHandler<PathProviderApi> {
     public PathProviderHandler(PathProviderApi api, int method) {
-        super(method);
-        this.api = api;
+        super(api, method);
     }
 
     @Override

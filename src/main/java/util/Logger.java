@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-/** Firestore's logger: level 0 is debug, 1 info... as the callers pass it; debug is on when Android's log says so. */
+/** Firestore's logger: level 1 is debug, 2 warn, as the callers pass it; debug is on when Android's log says so. */
 public class Logger {
     public static boolean isDebugEnabled() {
         return Log.isLoggable("Firestore", Log.DEBUG);

@@ -295,9 +295,9 @@ class ChannelHandler(
                 // An overlay whose key was already read keeps that document; only keys missing
                 // from the read get one, loaded for a V2.l_2 mutation and created through U2.k_2.g
                 // otherwise.
-                if (!documents.containsKey(overlay.b.a)) {
-                    val mutation: V2.h = overlay.b
-                    val key: U2.h = mutation.a
+                if (!documents.containsKey(overlay.b.key)) {
+                    val mutation: mutation.Mutation = overlay.b
+                    val key: model.EntryKey = mutation.key
                     documents.put(
                         key,
                         if (mutation is V2.l_2) (localDocuments.b as B_2).j(key) else U2.k_2.g(key)

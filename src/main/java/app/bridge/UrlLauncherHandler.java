@@ -7,12 +7,9 @@ import java.util.List;
 import java.util.Map;
 
 // Numbers 0 to 4: canLaunchUrl, launchUrl, openUrlInApp, supportsCustomTabs, closeWebView.
-public class UrlLauncherHandler extends MessageChannel.ApiHandler {
-    private final EventDispatcher api;
-
+public class UrlLauncherHandler extends MessageChannel.ApiHandler<EventDispatcher> {
     public UrlLauncherHandler(EventDispatcher api, int method) {
-        super(method);
-        this.api = api;
+        super(api, method);
     }
 
     @Override

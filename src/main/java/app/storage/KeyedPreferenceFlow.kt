@@ -2,12 +2,7 @@ package app.storage
 
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
-// The value stored under one key in each preferences snapshot; mode 1 reads it as stored.
+// The writer's flow: the same lookup of one key as MappedPreferenceFlow.
 class KeyedPreferenceFlow(data: Flow<Preferences>, key: Preferences.Key<*>, mode: Int) :
-    Flow<Any?> by data.map({ it[key] }) {
-    init {
-        require(mode == 1) { "Unknown mode $mode" }
-    }
-}
+    MappedPreferenceFlow(data, key, mode)

@@ -5,12 +5,9 @@ import app.telemetry.MessageChannel;
 import java.util.List;
 
 // Numbers 0 to 8: remove, setBool, setString, setInt, setDouble, setEncodedStringList, setDeprecatedStringList, clear, getAll.
-public class SharedPreferencesHandler extends MessageChannel.ApiHandler {
-    private final SharedPreferencesApi api;
-
+public class SharedPreferencesHandler extends MessageChannel.ApiHandler<SharedPreferencesApi> {
     public SharedPreferencesHandler(SharedPreferencesApi api, int method) {
-        super(method);
-        this.api = api;
+        super(api, method);
     }
 
     @Override

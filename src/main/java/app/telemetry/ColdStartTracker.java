@@ -45,14 +45,12 @@ public final class ColdStartTracker {
         // Nanoseconds to milliseconds, e.g. 2,500,000,000 ns gives 2500.
         long duration = (long) ((System.nanoTime() - startTime) / 1.0E6d);
         Runtime runtime = Runtime.getRuntime();
-        // Despite the names, this runtime heap difference is stored under memoryKey and the device
-        // figure below under heapKey.
-        long memoryDiff = (runtime.totalMemory() - runtime.freeMemory() - heapBaseline);
+        long heapDiff = (runtime.totalMemory() - runtime.freeMemory() - heapBaseline);
 
-        long memory = memoryDiff < 0 ? 0 : memoryDiff;
-        ActivityManager.MemoryInfo mi = Utils.getMemoryInfo(context);
-        long heapDiff = (mi.totalMem - mi.availMem - memoryBaseline);
         long heap = heapDiff < 0 ? 0 : heapDiff;
+        ActivityManager.MemoryInfo mi = Utils.getMemoryInfo(context);
+        long memoryDiff = (mi.totalMem - mi.availMem - memoryBaseline);
+        long memory = memoryDiff < 0 ? 0 : memoryDiff;
         HashMap params = timings;
         params.put(durationKey, Long.toString(duration));
         params.put(memoryKey, Long.toString(memory));

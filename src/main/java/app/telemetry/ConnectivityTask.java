@@ -71,9 +71,7 @@ public final class ConnectivityTask extends BaseTask {
                     monitor.connected = connected;
                     monitor.transport = transport;
                     monitor.dirty = false;
-                    // The transport is read again here, so the snapshot can differ from the value
-                    // just stored in monitor.transport if the network changes in between.
-                    monitor.notifyObservers(new NetworkSnapshot(ConnectivityMonitor.getTransportType(), monitor.connected, monitor.operatorCode, monitor.operatorName, monitor.countryCode, monitor.simState, monitor.roamingState, monitor.subscriberId, monitor.cellId));
+                    monitor.notifyObservers(new NetworkSnapshot(monitor.transport, monitor.connected, monitor.operatorCode, monitor.operatorName, monitor.countryCode, monitor.simState, monitor.roamingState, monitor.subscriberId, monitor.cellId));
                 }
                 return;
             }

@@ -33,9 +33,8 @@ public class H0_2 {
             k_2 document = (k_2) value;
             d_2 overlay = (d_2) overlays.get(document.a);
             if (overlay != null) {
-                if (!(overlay.b instanceof V2.l_2) && !document.d()) {
-                    document = new k_2(document.a, 1, document.c, document.readTime);
-                }
+                // A copy, so the cached document stays as stored.
+                document = new k_2(document.a, overlay.b instanceof V2.l_2 ? document.type : 1, document.c, document.readTime);
                 document.localMutations = true;
             }
             result.put(document.a, document);

@@ -22,10 +22,12 @@ public class MessageChannel {
      * Calls the api method its number names with the message's arguments and replies [result],
      * or the failure as wrapError gives it.
      */
-    public abstract static class ApiHandler implements Handler {
+    public abstract static class ApiHandler<A> implements Handler {
+        protected final A api;
         protected final int method;
 
-        protected ApiHandler(int method) {
+        protected ApiHandler(A api, int method) {
+            this.api = api;
             this.method = method;
         }
 

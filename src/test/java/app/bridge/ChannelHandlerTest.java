@@ -25,12 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import U2.*;
+import model.EntryKey;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHandlerTest {
     static o_2 v(long s) { return new o_2(new Timestamp(s, 0)); }
 
-    static k_2 doc(String path, long s) { return new k_2(new h(path), 1, v(s), v(s)); }
+    static k_2 doc(String path, long s) { return new k_2(new EntryKey(path), 1, v(s), v(s)); }
 
     static ChannelHandler ch(Object target, int kind) { return new ChannelHandler(target, kind); }
 
@@ -103,14 +104,14 @@ public class ChannelHandlerTest {
         var remote = new T2.B_2();
         for (k_2 d : new k_2[]{doc("g/a", 1), doc("g/b", 2), doc("u/u", 3)}) remote.documents.put(d.a, d);
         var overlays = new T2.b_2();
-        overlays.overlays.put(new h("g/c"), new V2.d_2(5, new V2.h(new h("g/c"))));
+        overlays.overlays.put(new EntryKey("g/c"), new V2.d_2(5, new mutation.Mutation(new EntryKey("g/c"))));
         var indexes = new T2.e_2();
-        for (String g : new String[]{"g", "u"}) indexes.offsets.put(g, new b_2(o_2.c, new h(""), -1));
+        for (String g : new String[]{"g", "u"}) indexes.offsets.put(g, new b_2(o_2.c, new EntryKey(""), -1));
         var store = new T2.l_2(indexes, new app.telemetry.H0_2(remote, overlays));
         assertEquals(2, ch(new T2.d_2(store, 2), 0).get());
         assertEquals(2, ch(new T2.d_2(store, 10), 0).get());
         var rooms = indexes.offsets.get("g");
-        assertEquals("g/b 5", rooms.c + " " + rooms.d);
+        assertEquals("g/b 5", rooms.c.path + " " + rooms.d);
     }
 
     static Object then(Object target, int kind, Object result) { return ch(target, kind).then(Tasks.forResult(result)); }
@@ -121,9 +122,12 @@ public class ChannelHandlerTest {
         found.localMutations = true;
         var snap = (O2.p_2) then(new O2.n_2(found.a, fs), 5, found);
         assertTrue(snap.fromCache && snap.hasPendingWrites);
-        assertTrue(then(new O2.Z_2("q", fs), 6, new R2.L_2()) instanceof O2.c0_2);
+        var view = new R2.L_2();
+        assertSame(view, ((O2.c0_2) then(new O2.Z_2("q", fs), 6, view)).snapshot);
         assertSame(found, ((O2.p_2) then(new O2.h0_2(fs), 7, asList(found))).document);
-        assertThrows(AssertionError.class, () -> then(new O2.h0_2(fs), 7, asList(found, found)));
+        assertNull(((O2.p_2) then(new O2.h0_2(fs), 7, asList(new k_2(found.a, 2, v(1), v(1))))).document);
+        for (var bad : asList(asList(found, found), asList(k_2.g(found.a))))
+            assertThrows(AssertionError.class, () -> then(new O2.h0_2(fs), 7, bad));
         var tx = new R2.H_2();
         then(tx, 9, asList(found));
         assertEquals(ErrorCode.ABORTED, assertThrows(FirestoreError.class, () -> then(tx, 9, asList(doc("g/a", 2)))).code);

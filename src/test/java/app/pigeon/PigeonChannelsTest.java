@@ -80,6 +80,9 @@ public class PigeonChannelsTest {
             assertEquals(c[0] + asList(args).toString(), calls.get(calls.size() - 1));
         }
         assertEquals(asList(Map.of("k", "getAll")), send(m, api + "getAll", "p", list));
+        List<?> error = (List<?>) send(m, api + "setBool", "k", "s");
+        assertEquals(asList("java.lang.ClassCastException", "ClassCastException", "Cause: null, Stacktrace: "),
+                asList(error.get(0).toString().split(":")[0], error.get(1), error.get(2).toString().substring(0, 25)));
         assertEquals(1, new HashSet<>(m.queues.values()).size());
     }
 
@@ -101,6 +104,8 @@ public class PigeonChannelsTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(url, started.getDataString());
         assertEquals("v", started.getBundleExtra(Browser.EXTRA_HEADERS).getString("h"));
+        assertEquals(asList(true), send(m, api + "openUrlInApp", url, true, Map.of()));
+        assertEquals(url, shadowOf(app).getNextStartedActivity().getDataString());
         assertEquals(asList(false), send(m, api + "supportsCustomTabs"));
         assertEquals(asList((Object) null), send(m, api + "closeWebView"));
         assertEquals("close action", shadowOf(app).getBroadcastIntents().get(0).getAction());

@@ -46,6 +46,10 @@ public class TelemetryTest {
 
     @Test
     public void coldStartTimingsAreLoggedOnce() {
+        var mi = new ActivityManager.MemoryInfo();
+        mi.totalMem = 5000;
+        mi.availMem = 1000;
+        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(mi);
         var t = ColdStartTracker.getInstance();
         t.startTime = System.nanoTime() - 2_000_000_000L;
         t.captureTimings(app, "d", "m", "h");
@@ -53,7 +57,7 @@ public class TelemetryTest {
         t.flushTimings();
         Event e = logged.get(0);
         assertTrue(logged.size() == 1 && e.name.equals("Flurry.ColdStartTime") && t.timings.isEmpty());
-        assertTrue(Long.parseLong((String) e.params.get("d")) >= 2000 && e.params.size() == 3);
+        assertTrue(Long.parseLong((String) e.params.get("d")) >= 2000 && e.params.get("m").equals("4000"));
     }
 
     @Test

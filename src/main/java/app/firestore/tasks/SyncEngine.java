@@ -4,10 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.Consumer;
 
 import spec.QuerySpec;
@@ -15,9 +13,8 @@ import spec.QuerySpec;
 // Keeps queries synced on its sync tree and posts their events to the sink on the main looper.
 public final class SyncEngine {
     public final SyncTree syncTree = new SyncTree(this);
-    // Registrations per synced query; userKept holds the deduplicated keepSynced calls.
+    // Registrations per synced query.
     public final Map<QuerySpec, Integer> registrations = new HashMap<>();
-    private final Set<QuerySpec> userKept = new HashSet<>();
     private final Consumer eventSink;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -25,12 +22,8 @@ public final class SyncEngine {
         this.eventSink = eventSink;
     }
 
-    // Without skipDedup a query already in the wanted state is left alone; with it each call adds or
-    // releases one registration, so a read never releases a query kept by the user.
+    // Each call adds or releases one registration, so a read never releases a query kept elsewhere.
     public void keepSynced(QuerySpec spec, boolean keep, boolean skipDedup) {
-        if (!skipDedup && !(keep ? userKept.add(spec) : userKept.remove(spec))) {
-            return;
-        }
         int count = registrations.getOrDefault(spec, 0) + (keep ? 1 : -1);
         if (count > 0) {
             registrations.put(spec, count);

@@ -26,9 +26,6 @@ public final class TreeCallable implements Callable {
 
     @Override
     public Object call() {
-        if (mode != 1) {
-            throw new IllegalArgumentException("Unknown mode " + mode);
-        }
         List events = new ArrayList();
         // A tag whose query is no longer synced writes nothing.
         if (tag == null || !syncTree.views.containsKey(tag.spec)) {

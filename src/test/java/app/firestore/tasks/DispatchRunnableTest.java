@@ -92,7 +92,7 @@ public class DispatchRunnableTest {
 
     @Test public void writesAndUserChange() {
         run(6, s1, fc);
-        assertTrue(s1.getTask().isSuccessful());
+        assertTrue(s1.getTask().isSuccessful() && ShadowLog.getLogsForTag("Firestore").get(0).msg.contains("disabled"));
         var events = new ArrayList<SnapshotEvent>();
         sync.callback = events::add;
         store.mutationQueue.queue.add(new MutationBatch(1, List.of(new Mutation(new EntryKey("a")))));
@@ -104,7 +104,7 @@ public class DispatchRunnableTest {
         run(10, fc, bo);
         assertEquals(ErrorCode.CANCELLED, ((FirestoreError) s2.getTask().getException()).code);
         assertTrue(sync.pendingWriteTasks.isEmpty());
-        assertEquals(8, store.mutationQueue.nextBatchId);
+        assertTrue(store.mutationQueue.nextBatchId == 8 && store.indexManager.started);
         assertEquals(Set.of(new EntryKey("a"), new EntryKey("b")), events.get(0).changes.keySet());
         assertTrue(net.watchStream.isStarted());
     }
@@ -126,11 +126,14 @@ public class DispatchRunnableTest {
     }
 
     @Test public void streamHeadersAndClose() {
-        ShadowLog.setLoggable("Firestore", android.util.Log.DEBUG);
         var s = new ManagedStream();
         var obs = new StreamObserver(s);
         byte[] a = "date".getBytes(), b = "x".getBytes();
-        run(13, obs, new rpc.Headers(a, a, b, b));
+        var h = new rpc.Headers(a, a, b, b);
+        run(13, obs, h);
+        assertTrue(ShadowLog.getLogsForTag("Firestore").isEmpty());
+        ShadowLog.setLoggable("Firestore", android.util.Log.DEBUG);
+        run(13, obs, h);
         assertTrue(ShadowLog.getLogsForTag("Firestore").get(0).msg.contains("{date=date}"));
         s.start();
         var st = new rpc.Status(ErrorCode.UNAVAILABLE, "down");
@@ -149,6 +152,8 @@ public class DispatchRunnableTest {
         app.registerReceiver(rc, new IntentFilter("x"));
         run(16, m, rc);
         assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty() && shadowOf(app).getRegisteredReceivers().isEmpty());
+        run(17, net, Reachability.UNREACHABLE);
+        assertFalse(net.watchStream.isStarted());
         net.networkEnabled = true;
         net.onlineTracker.state = 2;
         run(17, net, Reachability.REACHABLE);

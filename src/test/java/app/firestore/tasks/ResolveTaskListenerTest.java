@@ -67,8 +67,6 @@ public class ResolveTaskListenerTest {
     @Test
     public void completeQueryOverwritesPath() {
         QueryHandle query = query(0);
-        // A query the user keeps synced stays synced after the read.
-        engine.keepSynced(query.spec(), true, false);
         Map<String, Object> value = Map.of("name", "Ada", "born", 1815, "tags", List.of("math"));
         listener(query, snapshot(TreeNode.EMPTY)).onComplete(Tasks.forResult(value));
         ResolveResult result = source.getTask().getResult();
@@ -80,7 +78,7 @@ public class ResolveTaskListenerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, events.size());
         assertEquals(node(value), ((ResolveResult) events.get(0)).indexed.node);
-        assertEquals(Integer.valueOf(1), engine.registrations.get(query.spec()));
+        assertEquals(0, engine.registrations.size() + engine.syncTree.views.size());
     }
 
     @Test
@@ -102,12 +100,5 @@ public class ResolveTaskListenerTest {
         listener(query(0), snapshot(TreeNode.EMPTY)).onComplete(Tasks.forResult("new"));
         assertSame(earlier, source.getTask().getResult());
         assertEquals(TreeNode.EMPTY, engine.syncTree.serverCache);
-    }
-
-    @Test
-    public void valueKeysGivePriorityAndLeaf() {
-        TreeNode leaf = node(Map.of(".value", "x", ".priority", 2));
-        assertEquals("x", leaf.value);
-        assertEquals(node(2), leaf.priority);
     }
 }

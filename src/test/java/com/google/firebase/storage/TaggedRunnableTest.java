@@ -134,6 +134,9 @@ public class TaggedRunnableTest {
         holder.open.add((AutoCloseable) () -> got.add("closed"));
         assertEquals("ok", done(19, holder));
         assertTrue(holders.CacheHolder.cache.isEmpty());
+        holders.CacheHolder.cache.put("k", 1);
+        holder.open.add((AutoCloseable) () -> { throw new Exception(); });
+        assertTrue(done(19, holder) instanceof Exception && !holders.CacheHolder.cache.isEmpty());
         database.ListenerRegistry.listeners.put("q", (AutoCloseable) () -> { throw new Exception(); });
         assertTrue(done(24, new database.ListenerRegistry()) instanceof Exception);
         registry.InstanceRegistry.registry.put("a", new apps.AppInstance("a"));
