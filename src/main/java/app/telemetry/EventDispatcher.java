@@ -7,33 +7,24 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Browser;
 
-import app.crypto.Key;
-import app.secrets.SecretBytes;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class EventDispatcher {
+// Also the AES-GCM key builder: it collects and builds a key as a KeysetEntry does.
+public class EventDispatcher extends KeysetEntry {
     public static EventDispatcher instance;
 
     // Analytics events waiting to be sent, in the order they were submitted.
     public final List pending = new ArrayList();
 
     public EventDispatcher() {
+        super(0);
     }
-
-    // AES-GCM key builder: the parameters, secret bytes and id requirement of the key to build.
-    public Object parameters;
-    public SecretBytes keyBytes;
-    public Integer idRequirement;
 
     // The key builder's kind (17) and flag pick the role only; the builder keeps neither.
     public EventDispatcher(int kind, boolean flag) {
-    }
-
-    public Key build() {
-        return new Key(parameters, keyBytes, idRequirement);
+        super(kind);
     }
 
     public static synchronized EventDispatcher getInstance() {

@@ -9,7 +9,7 @@ public class KeysetEntry {
     public SecretBytes keyBytes;
     public Integer idRequirement;
 
-    // The kind names the key type (17 AES-EAX, 18 AES-GCM-SIV); the build method called matches it.
+    // The kind picks the role only; the entry does not keep it.
     public KeysetEntry(int kind) {
     }
 
@@ -18,6 +18,6 @@ public class KeysetEntry {
     }
 
     public Key buildGcmSivKey() {
-        return new Key(parameters, keyBytes, idRequirement);
+        return build();
     }
 }

@@ -61,6 +61,8 @@ public class KeysAndCallbacksTest {
         assertThrows(GeneralSecurityException.class, () -> parse(9, eax(K, 1), TINK, 1));
         assertThrows(InvalidAlgorithmParameterException.class, () -> parse(9, eax(K.substring(8), 0), TINK, 1));
         assertThrows(GeneralSecurityException.class, () -> parse(9, eax(K, 0), UNKNOWN_PREFIX, 1));
+        assertTrue(assertThrows(GeneralSecurityException.class, () -> parse(9, AesEaxKey.newBuilder().setKeyValue(K).build(), TINK, 1)).getMessage().contains("IV"));
+        assertThrows(InvalidAlgorithmParameterException.class, () -> parse(11, AesGcmSivKey.newBuilder().setKeyValue(K.concat(K).substring(8)).build(), RAW, 1));
     }
 
     @Test
@@ -75,6 +77,8 @@ public class KeysAndCallbacksTest {
         assertSame(e, ((Task) cb(8).then(Tasks.forException(e))).getException());
         FirestoreError nf = fail(new ClientException(new Status(ErrorCode.NOT_FOUND, "no")));
         assertEquals("NOT_FOUND: no NOT_FOUND", nf.getMessage() + " " + nf.code);
+        assertNull(cb(0).then(Tasks.forResult(null)));
+        assertSame(nf, fail(nf));
         FirestoreError other = fail(e);
         assertTrue(other.code == ErrorCode.UNKNOWN && other.getCause() == e);
     }
@@ -147,5 +151,6 @@ public class KeysAndCallbacksTest {
         assertTrue(cb(1).hasFocus(view));
         SerializedKey key = new SerializedKey("t", null, null, null);
         assertSame(key, ((com.google.firebase.firestore.FirebaseFirestore) cb(1).createComponent(key)).container);
+        assertThrows(ClassCastException.class, () -> cb(1).acceptString(1));
     }
 }
