@@ -13,10 +13,10 @@ public final class u_2 {
         return new o_2(time);
     }
 
-    /** An entry is a document name and its update time, no time meaning the document is missing. */
+    /** An entry is a document name and its update time; no time means missing, with no version. */
     public static k_2 d(Map.Entry entry, o_2 readTime) {
         model.EntryKey key = new model.EntryKey((String) entry.getKey());
         Timestamp updateTime = (Timestamp) entry.getValue();
-        return updateTime == null ? new k_2(key, 2, readTime, readTime) : new k_2(key, 1, f(updateTime), readTime);
+        return updateTime == null ? new k_2(key, 2, o_2.c, readTime) : new k_2(key, 1, f(updateTime), readTime);
     }
 }

@@ -3,11 +3,14 @@ package apps;
 import registry.InstanceRegistry;
 
 /** An app instance, registered by name. */
-public final class AppInstance {
+public class AppInstance {
     public final String name;
 
     public AppInstance(String name) {
         this.name = name;
+        synchronized (InstanceRegistry.registry) {
+            InstanceRegistry.registry.put(name, this);
+        }
     }
 
     public static AppInstance getInstance(String name) {

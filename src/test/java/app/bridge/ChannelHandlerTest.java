@@ -128,14 +128,17 @@ public class ChannelHandlerTest {
         assertNull(((O2.p_2) then(new O2.h0_2(fs), 7, asList(new k_2(found.a, 2, v(1), v(1))))).document);
         for (var bad : asList(asList(found, found), asList(k_2.g(found.a))))
             assertThrows(AssertionError.class, () -> then(new O2.h0_2(fs), 7, bad));
-        var tx = new R2.H_2();
-        then(tx, 9, asList(found));
-        assertEquals(ErrorCode.ABORTED, assertThrows(FirestoreError.class, () -> then(tx, 9, asList(doc("g/a", 2)))).code);
         var auth = new P2.e_2();
         var check = new P2.c_2();
         var store = new X2.i_2(new X2.q_2(auth, check));
-        var docs = (List<?>) then(store, 13, new l3.z_2(new Timestamp(9, 0), asList(Map.entry("g/a", new Timestamp(4, 0)))));
+        Map.Entry missing = new AbstractMap.SimpleEntry<>("g/m", null);
+        var docs = (List<?>) then(store, 13, new l3.z_2(new Timestamp(9, 0), asList(Map.entry("g/a", new Timestamp(4, 0)), missing)));
         assertEquals(v(4), ((k_2) docs.get(0)).c);
+        var tx = new R2.H_2();
+        then(tx, 9, asList(found));
+        then(tx, 9, docs.subList(1, 2));
+        then(tx, 9, then(store, 13, new l3.z_2(new Timestamp(12, 0), asList(missing))));
+        assertEquals(ErrorCode.ABORTED, assertThrows(FirestoreError.class, () -> then(tx, 9, asList(doc("g/a", 2)))).code);
         assertThrows(FirestoreError.class, () -> ch(store, 13).then(Tasks.forException(new FirestoreError("", ErrorCode.UNAUTHENTICATED))));
         assertTrue(auth.forceRefresh && check.forceRefresh);
         var source = new TaskCompletionSource<>();

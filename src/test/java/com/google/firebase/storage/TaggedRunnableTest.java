@@ -121,10 +121,24 @@ public class TaggedRunnableTest {
     }
 
     @Test
-    public void profileWriteIsDelayed() {
-        run(11, new ProfileInstallerInitializer(), RuntimeEnvironment.getApplication());
-        long delay = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
-        assertTrue(delay >= 5000 && delay < 6000);
+    public void profileWriteIsDelayedAndRuns() throws Exception {
+        var before = Thread.getAllStackTraces().keySet();
+        var handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> got.add(e));
+        try {
+            var app = RuntimeEnvironment.getApplication();
+            app.getApplicationInfo().sourceDir = "/data/app/base.apk"; // set on a device
+            run(11, new ProfileInstallerInitializer(), app);
+            long delay = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+            assertTrue(delay >= 5000 && delay < 6000);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(delay));
+            for (Thread writer : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(writer)) writer.join(5000);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), got);
     }
 
     @Test
@@ -139,8 +153,9 @@ public class TaggedRunnableTest {
         assertTrue(done(19, holder) instanceof Exception && !holders.CacheHolder.cache.isEmpty());
         database.ListenerRegistry.listeners.put("q", (AutoCloseable) () -> { throw new Exception(); });
         assertTrue(done(24, new database.ListenerRegistry()) instanceof Exception);
-        registry.InstanceRegistry.registry.put("a", new apps.AppInstance("a"));
+        new l2.i_2("a");
         assertEquals("ok", done(20, "a"));
+        assertThrows(IllegalStateException.class, () -> l2.i_2.f("a"));
         assertTrue(done(20, "a") instanceof IllegalStateException);
         run(21, (results.ResultSink) got::add, new appcheck.AppCheckTokenHolder("app"));
         run(22, (results.ResultSink) got::add, new auth.TokenHolder("auth"));
