@@ -47,10 +47,7 @@ public class SuccessRunnableTest {
     }
 
     {
-        c.localStore = new LocalStore(new CoreSupport(), new User("u"));
-        var r = new RemoteConnection(new ManagedStream(), new ManagedStream());
-        r.localStore = c.localStore;
-        c.syncCoordinator = new SyncCoordinator(c.localStore, r, new User("u"));
+        c.initialize(new User("u"));
         c.syncCoordinator.callback = seen::add;
     }
 

@@ -30,16 +30,15 @@ import session.*;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
     User al = new User("al");
-    LocalStore store = new LocalStore(new core.CoreSupport(), al);
-    RemoteConnection net = new RemoteConnection(new ManagedStream(), new ManagedStream());
-    SyncCoordinator sync = new SyncCoordinator(store, net, al);
     StoreClient fc = new StoreClient();
+    { fc.initialize(al); }
+    LocalStore store = fc.localStore;
+    RemoteConnection net = fc.syncCoordinator.remoteStore;
+    SyncCoordinator sync = fc.syncCoordinator;
     TaskCompletionSource<Object> s1 = new TaskCompletionSource<>(), s2 = new TaskCompletionSource<>();
     Application app = RuntimeEnvironment.getApplication();
     int calls;
     Runnable count = () -> calls++;
-
-    { fc.localStore = store; fc.syncCoordinator = sync; }
 
     static void run(int kind, Object t, Object p) {
         new DispatchRunnable(kind, t, p).run();
@@ -101,6 +100,7 @@ public class DispatchRunnableTest {
         var bo = new User("bo");
         store.persistence.getMutationQueue(bo).queue.add(new MutationBatch(7, List.of(new Mutation(new EntryKey("b")))));
         net.networkEnabled = true;
+        assertThrows(AssertionError.class, () -> run(10, new StoreClient(), bo));
         run(10, fc, bo);
         assertEquals(ErrorCode.CANCELLED, ((FirestoreError) s2.getTask().getException()).code);
         assertTrue(sync.pendingWriteTasks.isEmpty());
