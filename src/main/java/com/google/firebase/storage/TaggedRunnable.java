@@ -250,8 +250,10 @@ public final class TaggedRunnable implements java.lang.Runnable {
                     lazyProvider.delegate = providedRef;
                 }
                 // callback is whatever handler held before this call; a provider that never had a
-                // handler registered leaves it null here.
-                callback.onAvailable(providedRef);
+                // handler registered leaves it null here, and only the delegate is set.
+                if (callback != null) {
+                    callback.onAvailable(providedRef);
+                }
                 return;
             case 15:
                 CollectionHolder collectionHolder = (CollectionHolder) this.target;

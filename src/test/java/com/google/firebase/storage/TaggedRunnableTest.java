@@ -61,6 +61,9 @@ public class TaggedRunnableTest {
         run(14, provider, ref);
         assertEquals(List.of(ref), got);
         assertThrows(IllegalStateException.class, () -> run(14, provider, ref));
+        var unhandled = new providers.LazyProvider(null);
+        run(14, unhandled, ref);
+        assertSame(ref, unhandled.delegate);
         var holder = new providers.CollectionHolder();
         run(15, holder, ref);
         assertEquals(Set.of(ref), holder.pendingRefs);
