@@ -5,19 +5,22 @@ import H.t0_2
 import H.x_2
 
 import app.firestore.FirestoreError
-import O2.Z_2
-import O2.c0_2
-import O2.h0_2
+import firestore.Query
+import firestore.QuerySnapshot
+import firestore.Transaction
+import firestore.DocumentSnapshot
 
-import R2.H_2
-import R2.L_2
+import core.TransactionState
+import core.ViewSnapshot
 
-import T2.B_2
+import indexing.RemoteDocumentCache
 
-import X2.q_2
-import X2.u_2
+import mutation.PatchMutation
 
-import Y2.m_2
+import remote.ChannelCredentials
+import remote.RemoteSerializer
+
+import util.ValueMapper
 
 import android.content.ClipData
 import android.content.Context
@@ -36,7 +39,7 @@ import com.applovin.applovin_max.AppLovinMAXNativeAdView
 import com.applovin.impl.tl
 import com.applovin.sdk.AppLovinCmpError
 import com.applovin.sdk.AppLovinCmpService
-import com.google.android.gms.common.internal.C_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -56,9 +59,9 @@ import com.unity3d.ads.IUnityAdsTokenListener
 import com.unity3d.ads.adplayer.AndroidWebViewContainer
 import com.unity3d.services.core.webview.WebView
 
-import d2.p_2
+import components.ComponentContainer
 
-import app.telemetry.H0_2
+import indexing.LocalDocumentsView
 
 import java.util.ArrayList
 import java.util.Collections
@@ -67,7 +70,7 @@ import java.util.HashSet
 import java.util.concurrent.Executor
 
 import util.Logger
-import l3.z_2
+import remote.BatchGetResponse
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -76,7 +79,7 @@ import q4.o_2
 
 import r2.l_2
 
-import t2.s_2
+import components.Qualified
 
 import u4.K_2
 import u4.n_2
@@ -89,7 +92,7 @@ import u4.t_2
 class ChannelHandler(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : E4.d_2, o_2, Continuation<Any?, Any?>, a3.a_2, Y2.o_2, m_2, t2.d_2,
+) : views.ViewPredicate, o_2, Continuation<Any?, Any?>, inject.ProviderCallback, util.ValueSupplier, ValueMapper, components.ComponentFactory,
     AppLovinCmpService.OnCompletedListener, p.a_2, com.applovin.impl.sdk.c_2.b_2, x_2,
     q4.c_2, IUnityAdsTokenListener, q4.b_2 {
 
@@ -103,10 +106,10 @@ class ChannelHandler(
             // columns 1 and 2 forming the timestamp.
             val result = value as Cursor?
             if (result == null) null
-            else Q2.e_2(
+            else bundle.CachedBundleMetadata(
                 target as String,
                 result.getInt(0),
-                U2.o_2(Timestamp(result.getLong(1), result.getInt(2))),
+                model.SnapshotVersion(Timestamp(result.getLong(1), result.getInt(2))),
                 result.getInt(3),
                 result.getLong(4)
             )
@@ -117,15 +120,15 @@ class ChannelHandler(
         )
     }
 
-    override fun b(deferred: a3.b_2) {
-        val provider = target as P2.e_2
+    override fun onAvailable(deferred: inject.ValueRef) {
+        val provider = target as auth.AuthCredentialsProvider
         // Locking on the provider keeps the auth instance and its listener registration consistent
         // for concurrent readers.
         synchronized(provider) {
-            provider.h = deferred.get() as s2.b_2
-            provider.e1()
-            val mAuthStateListener = provider.g
-            val firebaseAuth = provider.h as FirebaseAuth
+            provider.internalAuthProvider = deferred.get() as auth.InternalAuthProvider
+            provider.onIdTokenChanged()
+            val mAuthStateListener = provider.idTokenListener
+            val firebaseAuth = provider.internalAuthProvider as FirebaseAuth
             val listeners = firebaseAuth.c
             listeners.add(mAuthStateListener)
             // The listener count is reported after the add, so it includes the listener just
@@ -134,7 +137,7 @@ class ChannelHandler(
         }
     }
 
-    override fun c(view: View): Boolean {
+    override fun matches(view: View): Boolean {
         val viewClasses = target as Array<Class<*>>
         for (clazz in viewClasses) {
             if (clazz.isInstance(view)) return true
@@ -142,13 +145,13 @@ class ChannelHandler(
         return false
     }
 
-    override fun d(container: p_2): Any? = when (kind) {
-        16 -> Z2.d_2(
-            container.a(Context::class.java) as Context,
-            (container.a(l2.i_2::class.java) as l2.i_2).g(),
-            container.s(Z2.e_2::class.java),
-            container.c(e3.b_2::class.java),
-            container.e(target as s_2) as Executor
+    override fun create(container: ComponentContainer): Any? = when (kind) {
+        16 -> heartbeat.HeartbeatController(
+            container.get(Context::class.java) as Context,
+            (container.get(apps.FirebaseApp::class.java) as apps.FirebaseApp).getPersistenceKey(),
+            container.setOf(heartbeat.HeartbeatConsumer::class.java),
+            container.getProvider(heartbeat.UserAgentPublisher::class.java),
+            container.get(target as Qualified) as Executor
         )
         22 -> StorageRegistrar.a(target as StorageRegistrar, container)
         else -> target
@@ -226,14 +229,14 @@ class ChannelHandler(
             n_2.d[smsAssertionId] as l_2?
         }
         val resolverImpl = resolver as zzaj
-        val firebaseAuth = FirebaseAuth.getInstance(l2.i_2.f(resolverImpl.d))
-        C_2.h(mfaAssertion)
+        val firebaseAuth = FirebaseAuth.getInstance(apps.FirebaseApp.getInstance(resolverImpl.d))
+        Preconditions.checkNotNull(mfaAssertion)
         val session: zzao = resolverImpl.c
-        C_2.h(session)
+        Preconditions.checkNotNull(session)
         val multiFactorSession: zzad = resolverImpl.g
         val task = if (mfaAssertion is r2.o_2) {
             val sessionId = session.c
-            C_2.d(sessionId)
+            Preconditions.checkNotEmpty(sessionId)
             firebaseAuth.e.zza(
                 firebaseAuth.a,
                 multiFactorSession,
@@ -243,7 +246,7 @@ class ChannelHandler(
             )
         } else if (mfaAssertion is r2.p_2) {
             val sessionId = session.c
-            C_2.d(sessionId)
+            Preconditions.checkNotEmpty(sessionId)
             firebaseAuth.e.zza(
                 firebaseAuth.a,
                 multiFactorSession,
@@ -257,80 +260,80 @@ class ChannelHandler(
                 "multiFactorAssertion must be either PhoneMultiFactorAssertion or TotpMultiFactorAssertion."
             )
         }
-        task.continueWithTask(s2.c_2(resolverImpl, 2)).addOnCompleteListener(A4.b_2(result, 22))
+        task.continueWithTask(auth.SignInContinuation(resolverImpl, 2)).addOnCompleteListener(A4.b_2(result, 22))
     }
 
     override fun get(): Any? {
-        val manager = target as T2.d_2
-        val indexManager = manager.c.target as T2.l_2
-        val indexBackfiller: T2.e_2 = indexManager.b
+        val backfiller = target as indexing.IndexBackfiller
+        val localStore = backfiller.indexManagerSupplier.target as indexing.BackfillStore
+        val indexManager: indexing.IndexManager = localStore.indexManager
         val backfillState = HashSet<Any?>()
-        var remainingDocumentsToFetch = manager.e
-        val remainingDocumentsToFetch2 = remainingDocumentsToFetch
+        var remainingDocumentsToFetch = backfiller.maxDocumentsToProcess
+        val documentBudget = remainingDocumentsToFetch
         // The budget is counted in changed documents, so each pass shrinks it by what the
         // collection group actually produced; the loop ends when it reaches zero or below.
         while (remainingDocumentsToFetch > 0) {
-            val collectionGroup = indexBackfiller.p() ?: break
+            val collectionGroup = indexManager.getNextCollectionGroupToUpdate() ?: break
             // A collection group seen before in this run means the queue has wrapped around, so
             // the loop stops rather than processing the same group twice.
             if (backfillState.contains(collectionGroup)) break
             Logger.log("IndexBackfiller", "Processing collection: %s", 1, collectionGroup)
-            val localStore: T2.e_2 = indexManager.b
-            val localDocuments: H0_2 = (manager.d.target as T2.l_2).f
-            val existingOffset: U2.b_2 = localStore.v(collectionGroup)
+            val currentIndexManager: indexing.IndexManager = localStore.indexManager
+            val localDocuments: LocalDocumentsView = (backfiller.localDocumentsSupplier.target as indexing.BackfillStore).localDocuments
+            val existingOffset: model.IndexOffset = currentIndexManager.getMinOffset(collectionGroup)
             val documents: MutableMap<Any?, Any?> =
-                (localDocuments.b as B_2).u(collectionGroup, existingOffset, remainingDocumentsToFetch)
+                (localDocuments.remoteDocumentCache as RemoteDocumentCache).getAll(collectionGroup, existingOffset, remainingDocumentsToFetch)
             // Overlays only fill whatever budget the stored documents left over; with 3 remaining
             // and 3 documents read, no overlays are fetched at all.
             val overlays: MutableMap<Any?, Any?> = if (remainingDocumentsToFetch - documents.size > 0) {
-                (localDocuments.d as T2.b_2).e(
-                    existingOffset.d,
+                (localDocuments.documentOverlayCache as indexing.DocumentOverlayCache).getOverlays(
+                    existingOffset.largestBatchId,
                     remainingDocumentsToFetch - documents.size,
                     collectionGroup
                 )
             } else HashMap()
             var largestBatchId = -1
             for (value in overlays.values) {
-                val overlay = value as V2.d_2
+                val overlay = value as mutation.Overlay
                 // An overlay whose key was already read keeps that document; only keys missing
-                // from the read get one, loaded for a V2.l_2 mutation and created through U2.k_2.g
-                // otherwise.
-                if (!documents.containsKey(overlay.b.key)) {
-                    val mutation: mutation.Mutation = overlay.b
+                // from the read get one, loaded for a PatchMutation and created through
+                // MutableDocument.newInvalidDocument otherwise.
+                if (!documents.containsKey(overlay.mutation.key)) {
+                    val mutation: mutation.Mutation = overlay.mutation
                     val key: model.EntryKey = mutation.key
                     documents.put(
                         key,
-                        if (mutation is V2.l_2) (localDocuments.b as B_2).j(key) else U2.k_2.g(key)
+                        if (mutation is PatchMutation) (localDocuments.remoteDocumentCache as RemoteDocumentCache).get(key) else model.MutableDocument.newInvalidDocument(key)
                     )
                 }
                 // The batch id is tracked for every overlay, including those whose document was
                 // already present, so the stored offset covers all overlays consumed.
-                largestBatchId = Math.max(largestBatchId, overlay.a)
+                largestBatchId = Math.max(largestBatchId, overlay.largestBatchId)
             }
-            localDocuments.E(overlays, documents.keys)
-            val result: T2.f_2 = T2.f_2.a(
+            localDocuments.populateOverlays(overlays, documents.keys)
+            val result: indexing.LocalDocumentsResult = indexing.LocalDocumentsResult.fromOverlayedDocuments(
                 largestBatchId,
-                localDocuments.u(documents, overlays, Collections.emptySet<Any?>())
+                localDocuments.computeViews(documents, overlays, Collections.emptySet<Any?>())
             )
-            val changedDocuments: x2.c_2 = result.b
-            localStore.y(changedDocuments)
+            val changedDocuments: collections.ImmutableSortedMap = result.documents
+            currentIndexManager.updateIndexEntries(changedDocuments)
             val iterator = changedDocuments.iterator()
-            var newOffset: U2.b_2 = existingOffset
+            var newOffset: model.IndexOffset = existingOffset
             while (iterator.hasNext()) {
-                val candidate = U2.b_2.b((iterator.next() as Map.Entry<*, *>).value as U2.k_2)
-                if (candidate.a(newOffset) > 0) newOffset = candidate
+                val candidate = model.IndexOffset.fromDocument((iterator.next() as Map.Entry<*, *>).value as model.MutableDocument)
+                if (candidate.compareTo(newOffset) > 0) newOffset = candidate
             }
             // The new offset keeps the largest document position seen but never lowers the batch
             // id below the one already stored.
-            val offset = U2.b_2(newOffset.b, newOffset.c, Math.max(result.a, existingOffset.d))
+            val offset = model.IndexOffset(newOffset.readTime, newOffset.documentKey, Math.max(result.batchId, existingOffset.largestBatchId))
             Logger.log("IndexBackfiller", "Updating offset: %s", 1, offset)
-            localStore.f(collectionGroup, offset)
+            currentIndexManager.updateCollectionGroup(collectionGroup, offset)
             remainingDocumentsToFetch -= changedDocuments.size()
             backfillState.add(collectionGroup)
         }
         // The return value is the number of documents processed in this call, e.g. a budget of 50
         // with 50 left at the end gives 0.
-        val totalProcessed = remainingDocumentsToFetch2 - remainingDocumentsToFetch
+        val totalProcessed = documentBudget - remainingDocumentsToFetch
         return totalProcessed
     }
 
@@ -410,24 +413,24 @@ class ChannelHandler(
     override fun then(task: Task<Any?>): Any? {
         return when (kind) {
             5 -> {
-                val docQueryReference = target as O2.n_2
-                val document = task.result as U2.k_2?
-                val exists = document != null && document.c()
-                O2.p_2(
-                    docQueryReference.b,
-                    docQueryReference.a,
+                val docQueryReference = target as firestore.DocumentReference
+                val document = task.result as model.MutableDocument?
+                val exists = document != null && document.hasLocalMutations()
+                DocumentSnapshot(
+                    docQueryReference.firestore,
+                    docQueryReference.key,
                     document,
                     true,
                     exists
                 )
             }
             6 -> {
-                val query = target as Z_2
-                val firestore: FirebaseFirestore = query.b
-                c0_2(Z_2(query.a, firestore), task.result as L_2, firestore)
+                val query = target as Query
+                val firestore: FirebaseFirestore = query.firestore
+                QuerySnapshot(Query(query.query, firestore), task.result as ViewSnapshot, firestore)
             }
             7 -> {
-                val transaction = target as h0_2
+                val transaction = target as Transaction
                 if (!task.isSuccessful) {
                     throw task.exception!!
                 }
@@ -435,49 +438,49 @@ class ChannelHandler(
                 // A single-document lookup must return exactly one result; any other count is
                 // reported and turned into an exception.
                 if (documents.size != 1) {
-                    C5.b_2.Q("Mismatch in docs returned from document lookup.")
+                    assertions.Assert.fail("Mismatch in docs returned from document lookup.")
                     throw NullPointerException()
                 }
-                val document = documents[0] as U2.k_2
-                val firestore: FirebaseFirestore = transaction.b
-                if (document.d()) {
-                    O2.p_2(firestore, document.a, document, false, false)
+                val document = documents[0] as model.MutableDocument
+                val firestore: FirebaseFirestore = transaction.firestore
+                if (document.isFoundDocument()) {
+                    DocumentSnapshot(firestore, document.key, document, false, false)
                 } else {
-                    if (!document.e()) {
-                        C5.b_2.Q(
+                    if (!document.isNoDocument()) {
+                        assertions.Assert.fail(
                             A4.g_2.d(
-                                U2.k_2::class.java,
+                                model.MutableDocument::class.java,
                                 StringBuilder("BatchGetDocumentsRequest returned unexpected document type: ")
                             )
                         )
                         throw NullPointerException()
                     }
-                    O2.p_2(firestore, document.a, null, false, false)
+                    DocumentSnapshot(firestore, document.key, null, false, false)
                 }
             }
             9 -> {
-                val transaction = target as H_2
+                val transaction = target as TransactionState
                 if (task.isSuccessful) {
                     for (item in task.result as List<*>) {
-                        val document = item as U2.k_2
-                        val version: U2.o_2
-                        if (document.d()) {
-                            version = document.c
+                        val document = item as model.MutableDocument
+                        val version: model.SnapshotVersion
+                        if (document.isFoundDocument()) {
+                            version = document.version
                         } else {
-                            if (!document.e()) {
-                                C5.b_2.Q("Unexpected document type in transaction: " + document)
+                            if (!document.isNoDocument()) {
+                                assertions.Assert.fail("Unexpected document type in transaction: " + document)
                                 throw NullPointerException()
                             }
-                            // A missing document is recorded with the fixed version U2.o_2.c so a
+                            // A missing document is recorded with the fixed version SnapshotVersion.NONE so a
                             // later read of the same key can still be compared.
-                            version = U2.o_2.c
+                            version = model.SnapshotVersion.NONE
                         }
-                        val readVersions = transaction.b
-                        val key = document.a
+                        val readVersions = transaction.readVersions
+                        val key = document.key
                         if (readVersions.containsKey(key)) {
                             // A document read twice in one transaction must show the same version
                             // both times; otherwise the transaction is aborted.
-                            if ((readVersions.get(key) as U2.o_2) != document.c) {
+                            if ((readVersions.get(key) as model.SnapshotVersion) != document.version) {
                                 throw FirestoreError("Document version changed between two reads.", app.firestore.ErrorCode.ABORTED)
                             }
                             continue
@@ -488,23 +491,23 @@ class ChannelHandler(
                 task
             }
             13 -> {
-                val datastore = target as X2.i_2
+                val datastore = target as remote.Datastore
                 if (!task.isSuccessful) {
                     // An unauthenticated failure invalidates both credential providers before the
                     // error is rethrown, so the next attempt fetches fresh tokens.
                     if (task.exception is FirestoreError && (task.exception as FirestoreError).code == app.firestore.ErrorCode.UNAUTHENTICATED) {
-                        val credentials: q_2 = datastore.c
-                        credentials.b.d1()
-                        credentials.c.c1()
+                        val credentials: ChannelCredentials = datastore.credentials
+                        credentials.authProvider.invalidateToken()
+                        credentials.appCheckProvider.invalidateToken()
                     }
                     throw task.exception!!
                 }
-                val response = task.result as z_2
-                val readTime: U2.o_2 = u_2.f(response.b())
-                val count = response.e()
+                val response = task.result as BatchGetResponse
+                val readTime: model.SnapshotVersion = RemoteSerializer.decodeVersion(response.getReadTime())
+                val count = response.getEntryCount()
                 val documents = ArrayList<Any?>(count)
                 for (index in 0 until count) {
-                    documents.add(u_2.d(response.d(index), readTime))
+                    documents.add(RemoteSerializer.decodeMaybeDocument(response.getEntry(index), readTime))
                 }
                 documents
             }
@@ -533,6 +536,6 @@ class ChannelHandler(
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: " + e)
             }
         }
-        ((target as ChannelHandler).target as com.google.firebase.storage.j_2).e(handled)
+        ((target as ChannelHandler).target as com.google.firebase.storage.PendingKeyEvent).onResponse(handled)
     }
 }

@@ -1,6 +1,6 @@
 package app.pigeon;
 
-import com.google.firebase.storage.s_2;
+import com.google.firebase.storage.StorageTaskState;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ public final class TaskConverter {
     }
 
     // The error, when there is one, goes with the state under "error".
-    public HashMap convert(s_2 task, Exception error) {
+    public HashMap convert(StorageTaskState task, Exception error) {
         HashMap map = new HashMap();
         map.put("path", task.path);
         map.put("bytesTransferred", task.bytesTransferred);

@@ -121,7 +121,7 @@ public final class ConnectivityMonitor extends BaseComponent {
     }
 
     public static void dispatchSignal(ConnectivityMonitor monitor, SignalStrength signalStrength) {
-        monitor.runAsync(new com.flurry.android.marketing.messaging.notification.b_2(6, monitor, signalStrength));
+        monitor.runAsync(new com.flurry.android.marketing.messaging.notification.UpdateTask(6, monitor, signalStrength));
     }
 
     public static boolean isConnected() {

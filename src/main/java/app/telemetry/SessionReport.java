@@ -12,6 +12,6 @@ public final class SessionReport extends BaseComponent {
     public final void onAttach(Session outerReport) {
         super.onAttach(outerReport);
         FeatureFlag flag = new FeatureFlag(sessionId, trackingEnabled);
-        runAsync(new com.flurry.android.marketing.messaging.notification.b_2(outerReport, false, flag, 7));
+        runAsync(new com.flurry.android.marketing.messaging.notification.UpdateTask(outerReport, false, flag, 7));
     }
 }

@@ -24,14 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import U2.*;
-import model.EntryKey;
+import auth.AppCheckCredentialsProvider;
+import auth.AuthCredentialsProvider;
+import model.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChannelHandlerTest {
-    static o_2 v(long s) { return new o_2(new Timestamp(s, 0)); }
+    static SnapshotVersion v(long s) { return new SnapshotVersion(new Timestamp(s, 0)); }
 
-    static k_2 doc(String path, long s) { return new k_2(new EntryKey(path), 1, v(s), v(s)); }
+    static MutableDocument doc(String path, long s) { return new MutableDocument(new EntryKey(path), 1, v(s), v(s)); }
 
     static ChannelHandler ch(Object target, int kind) { return new ChannelHandler(target, kind); }
 
@@ -41,37 +42,37 @@ public class ChannelHandlerTest {
         var cursor = new MatrixCursor(new String[5]);
         cursor.addRow(new Object[]{7, 100L, 5, 3, 9L});
         cursor.moveToFirst();
-        var entry = (Q2.e_2) ch("owner", 12).apply(cursor);
-        assertEquals("owner 7 3 9", entry.a + " " + entry.b + " " + entry.d + " " + entry.e);
-        assertEquals(new o_2(new Timestamp(100, 5)), entry.c);
+        var entry = (bundle.CachedBundleMetadata) ch("owner", 12).apply(cursor);
+        assertEquals("owner 7 3 9", entry.bundleId + " " + entry.schemaVersion + " " + entry.totalDocuments + " " + entry.totalBytes);
+        assertEquals(new SnapshotVersion(new Timestamp(100, 5)), entry.createTime);
         assertNull(ch("owner", 12).apply(null));
     }
 
     @Test public void authProvider() {
-        var auth = FirebaseAuth.getInstance(new l2.i_2("auth"));
-        var provider = new P2.e_2();
-        ch(provider, 0).b(() -> auth);
-        assertTrue(provider.h == auth && provider.tokenCounter == 1 && auth.c.get(0) == provider.g && auth.s().listeners == 1);
+        var auth = FirebaseAuth.getInstance(new apps.FirebaseApp("auth"));
+        var provider = new AuthCredentialsProvider();
+        ch(provider, 0).onAvailable(() -> auth);
+        assertTrue(provider.internalAuthProvider == auth && provider.tokenCounter == 1 && auth.c.get(0) == provider.idTokenListener && auth.s().listeners == 1);
     }
 
     @Test public void viewClasses() {
-        assertTrue(ch(new Class<?>[]{String.class, View.class}, 0).c(view()));
-        assertFalse(ch(new Class<?>[]{String.class}, 0).c(view()));
+        assertTrue(ch(new Class<?>[]{String.class, View.class}, 0).matches(view()));
+        assertFalse(ch(new Class<?>[]{String.class}, 0).matches(view()));
     }
 
     @Test public void components() {
-        var c = new d2.p_2();
-        var app = new l2.i_2("comp");
+        var c = new components.ComponentContainer();
+        var app = new apps.FirebaseApp("comp");
         java.util.concurrent.Executor ex = Runnable::run;
         var reg = new StorageRegistrar();
         c.components.put(Context.class, RuntimeEnvironment.getApplication());
-        c.components.put(l2.i_2.class, app);
+        c.components.put(apps.FirebaseApp.class, app);
         c.components.put(reg.blockingExecutor, ex);
-        var beat = (Z2.d_2) ch(reg.blockingExecutor, 16).d(c);
+        var beat = (heartbeat.HeartbeatController) ch(reg.blockingExecutor, 16).create(c);
         assertTrue(beat.persistenceKey.equals("comp") && beat.executor == ex);
-        var storage = (StorageRegistrar.Component) ch(reg, 22).d(c);
+        var storage = (StorageRegistrar.Component) ch(reg, 22).create(c);
         assertTrue(storage.app == app && storage.blocking == ex);
-        assertSame(reg, ch(reg, 0).d(c));
+        assertSame(reg, ch(reg, 0).create(c));
     }
 
     @Test public void imeContent() {
@@ -88,7 +89,7 @@ public class ChannelHandlerTest {
     }
 
     @Test public void multiFactor() {
-        var auth = FirebaseAuth.getInstance(new l2.i_2("mfa"));
+        var auth = FirebaseAuth.getInstance(new apps.FirebaseApp("mfa"));
         u4.n_2.c.put("r1", new zzaj(new zzao("s1"), "mfa", new zzad()));
         u4.n_2.d.put("sms", new r2.p_2());
         var handler = ch(null, 0);
@@ -101,17 +102,17 @@ public class ChannelHandlerTest {
     }
 
     @Test public void backfill() {
-        var remote = new T2.B_2();
-        for (k_2 d : new k_2[]{doc("g/a", 1), doc("g/b", 2), doc("u/u", 3)}) remote.documents.put(d.a, d);
-        var overlays = new T2.b_2();
-        overlays.overlays.put(new EntryKey("g/c"), new V2.d_2(5, new mutation.Mutation(new EntryKey("g/c"))));
-        var indexes = new T2.e_2();
-        for (String g : new String[]{"g", "u"}) indexes.offsets.put(g, new b_2(o_2.c, new EntryKey(""), -1));
-        var store = new T2.l_2(indexes, new app.telemetry.H0_2(remote, overlays));
-        assertEquals(2, ch(new T2.d_2(store, 2), 0).get());
-        assertEquals(2, ch(new T2.d_2(store, 10), 0).get());
+        var remote = new indexing.RemoteDocumentCache();
+        for (MutableDocument d : new MutableDocument[]{doc("g/a", 1), doc("g/b", 2), doc("u/u", 3)}) remote.documents.put(d.key, d);
+        var overlays = new indexing.DocumentOverlayCache();
+        overlays.overlays.put(new EntryKey("g/c"), new mutation.Overlay(5, new mutation.Mutation(new EntryKey("g/c"))));
+        var indexes = new indexing.IndexManager();
+        for (String g : new String[]{"g", "u"}) indexes.offsets.put(g, new IndexOffset(SnapshotVersion.NONE, new EntryKey(""), -1));
+        var store = new indexing.BackfillStore(indexes, new indexing.LocalDocumentsView(remote, overlays));
+        assertEquals(2, ch(new indexing.IndexBackfiller(store, 2), 0).get());
+        assertEquals(2, ch(new indexing.IndexBackfiller(store, 10), 0).get());
         var rooms = indexes.offsets.get("g");
-        assertEquals("g/b 5", rooms.c.path + " " + rooms.d);
+        assertEquals("g/b 5", rooms.documentKey.path + " " + rooms.largestBatchId);
     }
 
     static Object then(Object target, int kind, Object result) { return ch(target, kind).then(Tasks.forResult(result)); }
@@ -120,24 +121,24 @@ public class ChannelHandlerTest {
         var fs = new com.google.firebase.firestore.FirebaseFirestore();
         var found = doc("g/a", 1);
         found.localMutations = true;
-        var snap = (O2.p_2) then(new O2.n_2(found.a, fs), 5, found);
+        var snap = (firestore.DocumentSnapshot) then(new firestore.DocumentReference(found.key, fs), 5, found);
         assertTrue(snap.fromCache && snap.hasPendingWrites);
-        var view = new R2.L_2();
-        assertSame(view, ((O2.c0_2) then(new O2.Z_2("q", fs), 6, view)).snapshot);
-        assertSame(found, ((O2.p_2) then(new O2.h0_2(fs), 7, asList(found))).document);
-        assertNull(((O2.p_2) then(new O2.h0_2(fs), 7, asList(new k_2(found.a, 2, v(1), v(1))))).document);
-        for (var bad : asList(asList(found, found), asList(k_2.g(found.a))))
-            assertThrows(AssertionError.class, () -> then(new O2.h0_2(fs), 7, bad));
-        var auth = new P2.e_2();
-        var check = new P2.c_2();
-        var store = new X2.i_2(new X2.q_2(auth, check));
+        var view = new core.ViewSnapshot();
+        assertSame(view, ((firestore.QuerySnapshot) then(new firestore.Query("q", fs), 6, view)).snapshot);
+        assertSame(found, ((firestore.DocumentSnapshot) then(new firestore.Transaction(fs), 7, asList(found))).document);
+        assertNull(((firestore.DocumentSnapshot) then(new firestore.Transaction(fs), 7, asList(new MutableDocument(found.key, 2, v(1), v(1))))).document);
+        for (var bad : asList(asList(found, found), asList(MutableDocument.newInvalidDocument(found.key))))
+            assertThrows(AssertionError.class, () -> then(new firestore.Transaction(fs), 7, bad));
+        var auth = new AuthCredentialsProvider();
+        var check = new AppCheckCredentialsProvider();
+        var store = new remote.Datastore(new remote.ChannelCredentials(auth, check));
         Map.Entry missing = new AbstractMap.SimpleEntry<>("g/m", null);
-        var docs = (List<?>) then(store, 13, new l3.z_2(new Timestamp(9, 0), asList(Map.entry("g/a", new Timestamp(4, 0)), missing)));
-        assertEquals(v(4), ((k_2) docs.get(0)).c);
-        var tx = new R2.H_2();
+        var docs = (List<?>) then(store, 13, new remote.BatchGetResponse(new Timestamp(9, 0), asList(Map.entry("g/a", new Timestamp(4, 0)), missing)));
+        assertEquals(v(4), ((MutableDocument) docs.get(0)).version);
+        var tx = new core.TransactionState();
         then(tx, 9, asList(found));
         then(tx, 9, docs.subList(1, 2));
-        then(tx, 9, then(store, 13, new l3.z_2(new Timestamp(12, 0), asList(missing))));
+        then(tx, 9, then(store, 13, new remote.BatchGetResponse(new Timestamp(12, 0), asList(missing))));
         assertEquals(ErrorCode.ABORTED, assertThrows(FirestoreError.class, () -> then(tx, 9, asList(doc("g/a", 2)))).code);
         assertThrows(FirestoreError.class, () -> ch(store, 13).then(Tasks.forException(new FirestoreError("", ErrorCode.UNAUTHENTICATED))));
         assertTrue(auth.forceRefresh && check.forceRefresh);
@@ -147,7 +148,7 @@ public class ChannelHandlerTest {
     }
 
     @Test public void keyEventReply() {
-        var responder = new com.google.firebase.storage.j_2(3);
+        var responder = new com.google.firebase.storage.PendingKeyEvent(3);
         var handler = ch(ch(responder, 0), 0);
         handler.a((Object) null);
         handler.a(new JSONObject());

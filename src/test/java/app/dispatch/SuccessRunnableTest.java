@@ -19,6 +19,7 @@ import com.ironsource.*;
 import com.unity3d.ads.*;
 import com.unity3d.mediation.*;
 import core.*;
+import core.Query;
 import events.EventSink;
 import firestore.*;
 import local.*;

@@ -3,6 +3,7 @@ package app.storage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import androidx.datastore.preferences.core.PreferencesKeys;
 import androidx.datastore.preferences.core.PreferencesKt;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public class StoredValuesTest {
     private void store(String key, String value) throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> PreferencesKt.edit(
                 DataStores.Companion.get(helper.getContext()).getStore(), (prefs, c2) -> {
-                    prefs.set(W.f_2(key), value);
+                    prefs.set(PreferencesKeys.stringKey(key), value);
                     return Unit.INSTANCE;
                 }, c));
     }

@@ -10,17 +10,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class FirebaseAuth implements s2.b_2 {
-    private static final Map<l2.i_2, FirebaseAuth> INSTANCES = new HashMap<>();
-    public final l2.i_2 a;
+public class FirebaseAuth implements auth.InternalAuthProvider {
+    private static final Map<apps.FirebaseApp, FirebaseAuth> INSTANCES = new HashMap<>();
+    public final apps.FirebaseApp a;
     public final List c = new CopyOnWriteArrayList();
     public final Api e = new Api();
     public String k;
     private final Count count = new Count();
 
-    FirebaseAuth(l2.i_2 a) { this.a = a; }
+    FirebaseAuth(apps.FirebaseApp a) { this.a = a; }
 
-    public static synchronized FirebaseAuth getInstance(l2.i_2 app) {
+    public static synchronized FirebaseAuth getInstance(apps.FirebaseApp app) {
         return INSTANCES.computeIfAbsent(app, FirebaseAuth::new);
     }
 
@@ -36,12 +36,12 @@ public class FirebaseAuth implements s2.b_2 {
     public static class Api {
         public Object[] last;
 
-        public Task<Object> zza(l2.i_2 app, zzad session, r2.o_2 assertion, String sessionId, r2.c_2 callback) {
+        public Task<Object> zza(apps.FirebaseApp app, zzad session, r2.o_2 assertion, String sessionId, r2.c_2 callback) {
             last = new Object[]{app, session, assertion, sessionId, callback};
             return Tasks.forResult(assertion);
         }
 
-        public Task<Object> zza(l2.i_2 app, zzad session, r2.p_2 assertion, String sessionId, String tenantId, r2.c_2 callback) {
+        public Task<Object> zza(apps.FirebaseApp app, zzad session, r2.p_2 assertion, String sessionId, String tenantId, r2.c_2 callback) {
             last = new Object[]{app, session, assertion, sessionId, tenantId, callback};
             return Tasks.forResult(assertion);
         }

@@ -73,8 +73,8 @@ import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.firebase.firestore.FirestoreRegistrar;
-import com.google.firebase.storage.A_2;
-import com.google.firebase.storage.s_2;
+import com.google.firebase.storage.TaskReportListener;
+import com.google.firebase.storage.StorageTaskState;
 import com.unity3d.ads.adplayer.FullScreenWebViewDisplay;
 
 import java.security.GeneralSecurityException;
@@ -86,7 +86,7 @@ import java.util.HashMap;
  * switches on it. A kind that a method does not list falls to that method's default branch, so it
  * runs that branch and is never rejected.
  */
-public final class SwitchingCallback implements FocusChecker, ResultCallback, Handler, Continuation, ExceptionCallback, KeyParser, ub.b_2, Callback, A_2, ResultHandler {
+public final class SwitchingCallback implements FocusChecker, ResultCallback, Handler, Continuation, ExceptionCallback, KeyParser, ub.b_2, Callback, TaskReportListener, ResultHandler {
     // Selects which of the merged callbacks this instance performs.
     public final int kind;
 
@@ -101,7 +101,7 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
      */
     private void markSucceeded(Object taskArgs, Object task) {
         TaskArgs taskPair = (TaskArgs) taskArgs;
-        s_2 s_2Var = (s_2) task;
+        StorageTaskState s_2Var = (StorageTaskState) task;
         TaskConverter taskConverter = taskPair.converter;
         ResultPromise resultPromise = taskPair.promise;
         // Once the cache is closed, it neither sets the promise nor notifies, so waiters on
@@ -455,7 +455,7 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
     }
 
     @Override
-    public void a(Object obj, Object obj2) {
+    public void onReport(Object obj, Object obj2) {
         // Kind 27 reports through TaskArgs and resumeLock with taskState 1. Every other kind
         // reports through TaskPair and pauseLock with taskState 0.
         switch (this.kind) {
@@ -464,7 +464,7 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
                 return;
             default:
                 TaskPair taskPair = (TaskPair) obj;
-                s_2 s_2Var = (s_2) obj2;
+                StorageTaskState s_2Var = (StorageTaskState) obj2;
                 TaskConverter taskConverter = taskPair.converter;
                 ResultPromise resultPromise = taskPair.promise;
                 // As in markSucceeded, a closed cache means no result and no notification.

@@ -117,7 +117,7 @@ public class KeysAndCallbacksTest {
     private static Map report(int kind, CacheState cache) {
         ResultPromise promise = new ResultPromise();
         TaskConverter converter = new TaskConverter(cache);
-        cb(kind).a(kind == 27 ? new TaskArgs(converter, promise) : new TaskPair(converter, promise), new com.google.firebase.storage.s_2("a/b", 3, 9));
+        cb(kind).onReport(kind == 27 ? new TaskArgs(converter, promise) : new TaskPair(converter, promise), new com.google.firebase.storage.StorageTaskState("a/b", 3, 9));
         return (Map) promise.value;
     }
 

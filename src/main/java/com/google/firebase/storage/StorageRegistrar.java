@@ -4,22 +4,22 @@ import java.util.concurrent.Executor;
 
 /** Registers the storage component, built from the container and the registrar's two executors. */
 public class StorageRegistrar {
-    public final t2.s_2 blockingExecutor = new t2.s_2();
-    public final t2.s_2 uiExecutor = new t2.s_2();
+    public final components.Qualified blockingExecutor = new components.Qualified();
+    public final components.Qualified uiExecutor = new components.Qualified();
 
-    public static Object a(StorageRegistrar registrar, d2.p_2 container) {
-        return new Component((l2.i_2) container.a(l2.i_2.class), container.c(s2.b_2.class),
-                (Executor) container.e(registrar.blockingExecutor), (Executor) container.e(registrar.uiExecutor));
+    public static Object a(StorageRegistrar registrar, components.ComponentContainer container) {
+        return new Component((apps.FirebaseApp) container.get(apps.FirebaseApp.class), container.getProvider(auth.InternalAuthProvider.class),
+                (Executor) container.get(registrar.blockingExecutor), (Executor) container.get(registrar.uiExecutor));
     }
 
     /** The storage component: the app, its auth provider and the executors uploads run on. */
     public static final class Component {
-        public final l2.i_2 app;
-        public final a3.b_2 auth;
+        public final apps.FirebaseApp app;
+        public final inject.ValueRef auth;
         public final Executor blocking;
         public final Executor ui;
 
-        Component(l2.i_2 app, a3.b_2 auth, Executor blocking, Executor ui) {
+        Component(apps.FirebaseApp app, inject.ValueRef auth, Executor blocking, Executor ui) {
             this.app = app;
             this.auth = auth;
             this.blocking = blocking;

@@ -121,16 +121,16 @@ public final class TaggedRunnable implements java.lang.Runnable {
         CountDownLatch countDownLatch;
         switch (this.tag) {
             case 0:
-                B_2 entryRegistry = (B_2) this.target;
+                PendingEntries entryRegistry = (PendingEntries) this.target;
                 Object pendingEntry = this.argument;
                 entryRegistry.getClass();
-                com.google.android.gms.common.internal.C_2.h(pendingEntry);
-                t_2 registryOwner = (t_2) entryRegistry.d;
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(pendingEntry);
+                EntryOwner registryOwner = (EntryOwner) entryRegistry.owner;
                 // Both removals and the cache release happen under one lock, so other code holding
                 // that lock never sees the entry in only one of the collections.
-                synchronized (registryOwner.a_5) {
-                    ((HashMap) entryRegistry.c).remove(pendingEntry);
-                    ((ConcurrentLinkedQueue) entryRegistry.b).remove(pendingEntry);
+                synchronized (registryOwner.lock) {
+                    ((HashMap) entryRegistry.entries).remove(pendingEntry);
+                    ((ConcurrentLinkedQueue) entryRegistry.queue).remove(pendingEntry);
                     ProviderCache.shared.release(pendingEntry);
                 }
                 return;

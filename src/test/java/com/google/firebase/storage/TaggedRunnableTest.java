@@ -49,13 +49,13 @@ public class TaggedRunnableTest {
 
     @Test
     public void entryIsReleasedAndValuesProvided() {
-        B_2 registry = new B_2(new t_2());
-        registry.c.put("e", 1);
-        registry.b.add("e");
+        PendingEntries registry = new PendingEntries(new EntryOwner());
+        registry.entries.put("e", 1);
+        registry.queue.add("e");
         var held = cache.ProviderCache.shared.held;
         held.put("e", 2);
         run(0, registry, "e");
-        assertTrue(registry.c.isEmpty() && registry.b.isEmpty() && held.isEmpty());
+        assertTrue(registry.entries.isEmpty() && registry.queue.isEmpty() && held.isEmpty());
         var provider = new providers.LazyProvider(got::add);
         inject.ValueRef ref = () -> "v";
         run(14, provider, ref);
@@ -156,9 +156,9 @@ public class TaggedRunnableTest {
         assertTrue(done(19, holder) instanceof Exception && !holders.CacheHolder.cache.isEmpty());
         database.ListenerRegistry.listeners.put("q", (AutoCloseable) () -> { throw new Exception(); });
         assertTrue(done(24, new database.ListenerRegistry()) instanceof Exception);
-        new l2.i_2("a");
+        new apps.FirebaseApp("a");
         assertEquals("ok", done(20, "a"));
-        assertThrows(IllegalStateException.class, () -> l2.i_2.f("a"));
+        assertThrows(IllegalStateException.class, () -> apps.FirebaseApp.getInstance("a"));
         assertTrue(done(20, "a") instanceof IllegalStateException);
         run(21, (results.ResultSink) got::add, new appcheck.AppCheckTokenHolder("app"));
         run(22, (results.ResultSink) got::add, new auth.TokenHolder("auth"));

@@ -1,5 +1,0 @@
-package R2;
-
-/** A view snapshot: a query's documents at one moment. */
-public class L_2 {
-}

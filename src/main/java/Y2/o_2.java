@@ -1,6 +1,0 @@
-package Y2;
-
-/** Supplies a value when asked. */
-public interface o_2 {
-    Object get();
-}

@@ -1,5 +1,0 @@
-package Z2;
-
-/** A heartbeat consumer. */
-public interface e_2 {
-}

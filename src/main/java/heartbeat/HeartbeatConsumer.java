@@ -1,0 +1,5 @@
+package heartbeat;
+
+/** A heartbeat consumer. */
+public interface HeartbeatConsumer {
+}

@@ -1,0 +1,5 @@
+package heartbeat;
+
+/** The user-agent publisher. */
+public interface UserAgentPublisher {
+}

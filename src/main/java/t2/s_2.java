@@ -1,5 +1,0 @@
-package t2;
-
-/** A qualified component key, such as one of several executors; compared by identity. */
-public final class s_2 {
-}

@@ -1,0 +1,6 @@
+package util;
+
+/** Supplies a value when asked. */
+public interface ValueSupplier {
+    Object get();
+}
