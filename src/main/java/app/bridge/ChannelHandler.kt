@@ -29,7 +29,9 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
+import android.view.ContentInfo
 import android.view.View
+import android.view.inputmethod.InputConnection
 
 import androidx.appcompat.widget.AppCompatEditText
 
@@ -83,7 +85,6 @@ import components.Qualified
 
 import u4.K_2
 import u4.n_2
-import u4.t_2
 
 /**
  * Shared callback adapter for many listener interfaces; [kind] selects the behaviour
@@ -127,10 +128,9 @@ class ChannelHandler(
         synchronized(provider) {
             provider.internalAuthProvider = deferred.get() as auth.InternalAuthProvider
             provider.onIdTokenChanged()
-            val mAuthStateListener = provider.idTokenListener
             val firebaseAuth = provider.internalAuthProvider as FirebaseAuth
             val listeners = firebaseAuth.c
-            listeners.add(mAuthStateListener)
+            listeners.add(provider.idTokenListener)
             // The listener count is reported after the add, so it includes the listener just
             // registered.
             firebaseAuth.s().a(listeners.size)
@@ -164,11 +164,10 @@ class ChannelHandler(
 
     fun commitContentFromIme(content: U0.e_2, flags: Int, bundle: Bundle?): Boolean {
         var bundle = bundle
-        val supported: Boolean
         val sdkInt = Build.VERSION.SDK_INT
         // Flag bit 1 asks for read permission on the content; on API 25 and above permission is
         // requested first, and a failure drops the content.
-        if (sdkInt >= 25 && (flags and 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 (content.c as M.g_2).e()
             } catch (t: Exception) {
@@ -187,23 +186,22 @@ class ChannelHandler(
             ClipData.Item(inputContentInfo.d())
         )
         // From API 31 the platform builder is used; older versions fill the compat builder fields
-        // directly, both with source value 2.
-        val builder: H.e_2 = if (sdkInt >= 31) {
-            e1.c_2(clip, 2)
+        // directly, both with the input-method source.
+        val builder: H.e_2 = if (sdkInt >= Build.VERSION_CODES.S) {
+            e1.c_2(clip, ContentInfo.SOURCE_INPUT_METHOD)
         } else {
             H.f_2().apply {
                 c = clip
-                d = 2
+                d = ContentInfo.SOURCE_INPUT_METHOD
             }
         }
         builder.c(inputContentInfo.f())
         builder.b(bundle)
         // The content counts as accepted only when the edit text returns no leftover payload.
-        supported = W_2.f(
+        return W_2.f(
             target as AppCompatEditText,
             builder.build()
         ) == null
-        return supported
     }
 
     override fun g(message: Any?, reply: p4.f_2) {
@@ -333,8 +331,7 @@ class ChannelHandler(
         }
         // The return value is the number of documents processed in this call, e.g. a budget of 50
         // with 50 left at the end gives 0.
-        val totalProcessed = documentBudget - remainingDocumentsToFetch
-        return totalProcessed
+        return documentBudget - remainingDocumentsToFetch
     }
 
     override fun onCompleted(error: AppLovinCmpError?) {
@@ -345,9 +342,8 @@ class ChannelHandler(
         when (kind) {
             2 -> {
                 val bannerHandler = target as F3.b_2
-                val callObj = call
                 val result = methodResult as p4.g_2
-                when (callObj.a) {
+                when (call.a) {
                     "loadAd" -> {
                         // Banner calls on an absent view are skipped but still reported as success
                         // to the caller.
@@ -368,16 +364,14 @@ class ChannelHandler(
                         result.success(null)
                     }
                     else -> {
-                        val methodName = callObj.a
-                        result.error("ERROR", t_2.b("Method ", methodName, " unknown"), null)
+                        result.error("ERROR", "Method ${call.a} unknown", null)
                     }
                 }
             }
             3 -> {
                 val nativeAdHandler = target as F3.h
-                val callObj = call
                 val result = methodResult as p4.g_2
-                when (callObj.a) {
+                when (call.a) {
                     "loadAd" -> {
                         // The native ad is built lazily on the first load and reused until
                         // destroyAd clears it, so a later load builds a fresh one.
@@ -396,8 +390,7 @@ class ChannelHandler(
                         result.success(null)
                     }
                     else -> {
-                        val methodName = callObj.a
-                        result.error("ERROR", t_2.b("Method ", methodName, " unknown"), null)
+                        result.error("ERROR", "Method ${call.a} unknown", null)
                     }
                 }
             }
@@ -448,10 +441,8 @@ class ChannelHandler(
                 } else {
                     if (!document.isNoDocument()) {
                         assertions.Assert.fail(
-                            A4.g_2.d(
-                                model.MutableDocument::class.java,
-                                StringBuilder("BatchGetDocumentsRequest returned unexpected document type: ")
-                            )
+                            "BatchGetDocumentsRequest returned unexpected document type: " +
+                                model.MutableDocument::class.java.name
                         )
                         throw NullPointerException()
                     }
@@ -514,9 +505,8 @@ class ChannelHandler(
             else -> {
                 // Any other kind forwards the task's outcome to the wrapped completion source and
                 // yields null.
-                val successful = task.isSuccessful
                 val wrapper = target as TaskCompletionSource<Any?>
-                if (successful) {
+                if (task.isSuccessful) {
                     wrapper.setResult(task.result)
                 } else {
                     wrapper.setException(task.exception!!)

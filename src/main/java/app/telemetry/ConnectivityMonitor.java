@@ -55,7 +55,7 @@ public final class ConnectivityMonitor extends BaseComponent {
                     transport = getTransportType();
                     // API 29 and later use a network callback on a background task; older versions
                     // use the connectivity broadcast.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         runAsync(new ConnectivityTask(this, 0));
                     } else {
                         Context context = AppContext.context;
@@ -189,7 +189,7 @@ public final class ConnectivityMonitor extends BaseComponent {
     public final synchronized void registerPhoneCallback() {
         // API 31 and later use a TelephonyCallback on its own executor. If that fails, or on older
         // versions, a looper thread is used instead.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             try {
                 TelephonyManager tm = (TelephonyManager) AppContext.context.getSystemService(Context.TELEPHONY_SERVICE);
                 Executor executor = Executors.newSingleThreadExecutor();

@@ -9,7 +9,6 @@ public abstract class MarketingManager implements AnalyticsModule {
    public FlurryMarketingOptions options;
 
    public void destroy() {
-      String filter = MarketingConfig.notificationFilter;
       // Unregisters the listener stored under "flurryMarketing"; the filter is removed only when
       // one was configured.
       FlurryFCMNotification.getInstance().removeNotificationListener("flurryMarketing");

@@ -1,7 +1,6 @@
 package app.telemetry;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ReportTask2 extends BaseTask {
    public final List entries;
@@ -18,22 +17,19 @@ public final class ReportTask2 extends BaseTask {
    private final void flushReports() {
       UserPropertyEvent.logValues(this.tag, this.entries, 1);
       // empty block only acquires and releases the Utils lock
-      Class lock = Utils.class;
-      synchronized(lock) {
+      synchronized(Utils.class) {
       }
    }
 
    private final void flushTaggedReports() {
       String tag = this.tag;
       List entries = this.entries;
-      AtomicInteger counter = UserPropertyEvent.sequence;
       // Unlike flushReports, this skips logging when the list is null or empty, and logs with mode
       // 2.
       if (entries != null && !entries.isEmpty()) {
          UserPropertyEvent.logValues(tag, entries, 2);
       }
-      Class lock = Utils.class;
-      synchronized(lock) {
+      synchronized(Utils.class) {
       }
    }
 
@@ -51,12 +47,10 @@ public final class ReportTask2 extends BaseTask {
          default:
             String tag = this.tag;
             List entries = this.entries;
-            AtomicInteger counter = UserPropertyEvent.sequence;
             if (entries != null && !entries.isEmpty()) {
                UserPropertyEvent.logValues(tag, entries, 3);
             }
-            Class lock = Utils.class;
-            synchronized(lock) {
+            synchronized(Utils.class) {
             }
       }
    }

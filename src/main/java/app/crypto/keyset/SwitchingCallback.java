@@ -101,7 +101,7 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
      */
     private void markSucceeded(Object taskArgs, Object task) {
         TaskArgs taskPair = (TaskArgs) taskArgs;
-        StorageTaskState s_2Var = (StorageTaskState) task;
+        StorageTaskState taskState = (StorageTaskState) task;
         TaskConverter taskConverter = taskPair.converter;
         ResultPromise resultPromise = taskPair.promise;
         // Once the cache is closed, it neither sets the promise nor notifies, so waiters on
@@ -109,7 +109,7 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
         if (((CacheState) taskConverter.cache).closed) {
             return;
         }
-        HashMap convert = taskConverter.convert(s_2Var, null);
+        HashMap convert = taskConverter.convert(taskState, null);
         convert.put("taskState", 1);
         resultPromise.set(convert);
         CacheState cacheState = (CacheState) taskConverter.cache;
@@ -464,14 +464,14 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
                 return;
             default:
                 TaskPair taskPair = (TaskPair) obj;
-                StorageTaskState s_2Var = (StorageTaskState) obj2;
+                StorageTaskState taskState = (StorageTaskState) obj2;
                 TaskConverter taskConverter = taskPair.converter;
                 ResultPromise resultPromise = taskPair.promise;
                 // As in markSucceeded, a closed cache means no result and no notification.
                 if (((CacheState) taskConverter.cache).closed) {
                     return;
                 }
-                HashMap convert = taskConverter.convert(s_2Var, null);
+                HashMap convert = taskConverter.convert(taskState, null);
                 convert.put("taskState", 0);
                 resultPromise.set(convert);
                 CacheState cacheState = (CacheState) taskConverter.cache;

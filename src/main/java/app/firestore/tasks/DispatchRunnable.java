@@ -23,7 +23,6 @@ import network.NetworkMonitor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.BitSet;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -61,7 +60,6 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 1:
                 {
-                    HashMap instances = cache.CacheClient.INSTANCES;
                     cache.CacheClient cacheClient = (cache.CacheClient) this.payload;
                     cache.CacheSupport.reset();
                     ((TaskCompletionSource) this.target).setResult(null);
@@ -216,7 +214,7 @@ public final class DispatchRunnable implements Runnable {
                             List batches = (List) batchLists.next();
                             Iterator batchIterator = batches.iterator();
                             while (batchIterator.hasNext()) {
-                                for (mutation.Mutation change : (List<mutation.Mutation>) ((mutation.MutationBatch) batchIterator.next()).mutations) {
+                                for (mutation.Mutation change : ((mutation.MutationBatch) batchIterator.next()).mutations) {
                                     // insert returns a new set, so the result has to be
                                     // reassigned; a key found in both lists is simply inserted
                                     // again.
@@ -273,7 +271,6 @@ public final class DispatchRunnable implements Runnable {
                         for (String name : (Set<String>) names) {
                             if (remote.HeaderFilter.LOGGED_HEADERS.contains(name.toLowerCase(Locale.ENGLISH))) {
                                 rpc.AsciiMarshaller marshaller = rpc.Headers.ASCII_MARSHALLER;
-                                BitSet validChars = rpc.KeyRules.VALID_CHARS;
                                 map.put(name, (String) headers.get(new rpc.AsciiKey(name, marshaller)));
                             }
                         }

@@ -49,7 +49,7 @@ public final class ResolveTaskListener implements OnCompleteListener {
                 node.TreeNode serverNode = core.CoreSupport.fromValue(task.getResult(), node.PriorityNodes.DEFAULT_PRIORITY);
                 queries.QueryHandle query = this.query;
                 spec.QuerySpec querySpec = query.spec();
-                SyncEngine ownerEngine = (SyncEngine) this.owner.engine;
+                SyncEngine ownerEngine = this.owner.engine;
                 // The query is kept synced while the server value is applied, and released at the
                 // end.
                 ownerEngine.keepSynced(querySpec, true, true);
@@ -67,7 +67,7 @@ public final class ResolveTaskListener implements OnCompleteListener {
                     events = (List) syncTree.persistence.runInTransaction(overwrite);
                 }
                 this.engine.postEvents(events);
-                v2.NodeReference reference = new v2.NodeReference((SyncEngine) query.engine, (NodePath) query.path);
+                v2.NodeReference reference = new v2.NodeReference(query.engine, query.path);
                 node.NodeIndex index = query.spec().params.index;
                 node.IndexedTree indexed = new node.IndexedTree(serverNode, index);
                 // The result is built from the fetched node and the query's index, not read back

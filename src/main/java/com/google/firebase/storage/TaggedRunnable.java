@@ -22,7 +22,6 @@ import com.ironsource.D5;
 import com.ironsource.environment.thread.IronSourceThreadManager;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.ironsource.rh;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ironsourceads.internal.services.InlineStoreActivity;
@@ -44,7 +43,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Semaphore;
 
@@ -86,7 +84,6 @@ import futures.FutureState;
 
 import apps.AppInstance;
 
-import registry.InstanceRegistry;
 
 import auth.TokenHolder;
 
@@ -125,12 +122,12 @@ public final class TaggedRunnable implements java.lang.Runnable {
                 Object pendingEntry = this.argument;
                 entryRegistry.getClass();
                 com.google.android.gms.common.internal.Preconditions.checkNotNull(pendingEntry);
-                EntryOwner registryOwner = (EntryOwner) entryRegistry.owner;
+                EntryOwner registryOwner = entryRegistry.owner;
                 // Both removals and the cache release happen under one lock, so other code holding
                 // that lock never sees the entry in only one of the collections.
                 synchronized (registryOwner.lock) {
-                    ((HashMap) entryRegistry.entries).remove(pendingEntry);
-                    ((ConcurrentLinkedQueue) entryRegistry.queue).remove(pendingEntry);
+                    entryRegistry.entries.remove(pendingEntry);
+                    entryRegistry.queue.remove(pendingEntry);
                     ProviderCache.shared.release(pendingEntry);
                 }
                 return;
@@ -164,9 +161,8 @@ public final class TaggedRunnable implements java.lang.Runnable {
                 ShowOperationState.d((ShowOperationState) this.target, (UnityAds.UnityAdsShowCompletionState) this.argument);
                 return;
             case 10:
-                Object runnerObject = this.target;
                 Runnable runnable = (Runnable) this.argument;
-                ClosableRunner closableRunner = (ClosableRunner) runnerObject;
+                ClosableRunner closableRunner = (ClosableRunner) this.target;
                 closableRunner.getClass();
                 try {
                     runnable.run();
@@ -178,7 +174,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
                 ((ProfileInstallerInitializer) this.target).getClass();
                 // On API 28 and above the handler comes from AsyncHandlers; older releases get a
                 // plain main-looper Handler. Either way the task runs on the main thread.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? AsyncHandlers.create(Looper.getMainLooper())
+                Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? AsyncHandlers.create(Looper.getMainLooper())
                         : new Handler(Looper.getMainLooper());
                 // delay the task by 5 to 6 seconds on the main looper
                 int delayJitter = new Random().nextInt(Math.max(1000, 1));
@@ -220,8 +216,8 @@ public final class TaggedRunnable implements java.lang.Runnable {
                             Log.e(logTag, "Reached unreachable section in #retrieveAppCheckToken()", null);
                         }
                     } catch (IllegalArgumentException e) {
-                        Log.e(logTag, rh.j("Failed to parse TokenType of stored token  with type [", tokenType,
-                                "] with exception: ").append(e.getMessage()).toString(), null);
+                        Log.e(logTag, "Failed to parse TokenType of stored token  with type [" + tokenType
+                                + "] with exception: " + e.getMessage(), null);
                         ((SharedPreferences) preferences.get()).edit().remove("com.google.firebase.appcheck.APP_CHECK_TOKEN").remove("com.google.firebase.appcheck.TOKEN_TYPE").apply();
                     }
                 }
@@ -285,7 +281,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
                 TaskCompleter taskCompleter = (TaskCompleter) this.argument;
                 try {
                     Object callResult = callable.call();
-                    ResultFuture resultFuture = (ResultFuture) taskCompleter.future;
+                    ResultFuture resultFuture = taskCompleter.future;
                     resultFuture.getClass();
                     // A null result is stored as FutureState.NULL_VALUE because null in the slot
                     // means "not yet set" to the compare-and-set below.
@@ -306,7 +302,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
             case 18:
                 Runnable queuedTask = (Runnable) this.argument;
                 TaskExecutor taskExecutor = (TaskExecutor) this.target;
-                Semaphore permits = (Semaphore) taskExecutor.permits;
+                Semaphore permits = taskExecutor.permits;
                 try {
                     queuedTask.run();
                 } finally {
@@ -316,7 +312,6 @@ public final class TaggedRunnable implements java.lang.Runnable {
                 return;
             case 19:
                 TaskCompletionSource clearSource = (TaskCompletionSource) this.argument;
-                HashMap cacheMap = CacheHolder.cache;
                 CacheHolder cacheHolder = (CacheHolder) this.target;
                 cacheHolder.getClass();
                 try {
@@ -332,7 +327,6 @@ public final class TaggedRunnable implements java.lang.Runnable {
             case 20:
                 String appName = (String) this.target;
                 TaskCompletionSource deleteSource = (TaskCompletionSource) this.argument;
-                HashMap registeredApps = InstanceRegistry.registry;
                 try {
                     // Failures from getInstance, and any delete() exception other than
                     // IllegalStateException, complete the source with that exception.
@@ -360,7 +354,6 @@ public final class TaggedRunnable implements java.lang.Runnable {
                 return;
             case 24:
                 TaskCompletionSource removalSource = (TaskCompletionSource) this.argument;
-                HashMap listenerMap = ListenerRegistry.listeners;
                 ListenerRegistry listenerRegistry = (ListenerRegistry) this.target;
                 listenerRegistry.getClass();
                 try {
@@ -400,7 +393,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
                     Task clientTask;
                     synchronized (firestoreInstance) {
                         firestoreInstance.ensureConfigured();
-                        ClientCore clientCore = (ClientCore) firestoreInstance.client;
+                        ClientCore clientCore = firestoreInstance.client;
                         // checkNotTerminated runs before enqueueing, so a terminated client fails
                         // here and the failure is reported through reportError.
                         clientCore.checkNotTerminated();
@@ -419,7 +412,6 @@ public final class TaggedRunnable implements java.lang.Runnable {
             case 28:
                 Boolean enabled = (Boolean) this.target;
                 VoidResult voidResult = (VoidResult) this.argument;
-                HashMap firestoreInstances = FirestoreRegistry.instances;
                 try {
                     if (enabled.booleanValue()) {
                         // true maps to mode 1 and false to mode 2; the result is completed only
@@ -437,7 +429,6 @@ public final class TaggedRunnable implements java.lang.Runnable {
             default:
                 FirestoreRegistry firestoreRegistry = (FirestoreRegistry) this.target;
                 TaskCompletionSource terminateSource = (TaskCompletionSource) this.argument;
-                HashMap registeredInstances = FirestoreRegistry.instances;
                 firestoreRegistry.getClass();
                 try {
                     HashMap instanceMap = FirestoreRegistry.instances;
