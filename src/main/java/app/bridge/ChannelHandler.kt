@@ -153,7 +153,7 @@ class ChannelHandler(
             container.getProvider(heartbeat.UserAgentPublisher::class.java),
             container.get(target as Qualified) as Executor
         )
-        22 -> StorageRegistrar.a(target as StorageRegistrar, container)
+        22 -> StorageRegistrar.create(target as StorageRegistrar, container)
         else -> target
     }
 

@@ -113,7 +113,7 @@ public final class ConnectivityMonitor extends BaseComponent {
                     if (res == 99) {
                         res = Integer.MAX_VALUE;
                     }
-                } catch (NumberFormatException e2) {
+                } catch (NumberFormatException e) {
                 }
             }
         }

@@ -100,10 +100,10 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
      * finds the result.
      */
     private void markSucceeded(Object taskArgs, Object task) {
-        TaskArgs taskPair = (TaskArgs) taskArgs;
+        TaskArgs args = (TaskArgs) taskArgs;
         StorageTaskState taskState = (StorageTaskState) task;
-        TaskConverter taskConverter = taskPair.converter;
-        ResultPromise resultPromise = taskPair.promise;
+        TaskConverter taskConverter = args.converter;
+        ResultPromise resultPromise = args.promise;
         // Once the cache is closed, it neither sets the promise nor notifies, so waiters on
         // resumeLock get no wakeup from here.
         if (((CacheState) taskConverter.cache).closed) {
@@ -175,7 +175,7 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
 
     @Override
     public Object createComponent(SerializedKey serializedKey) {
-        return FirestoreRegistrar.a(serializedKey);
+        return FirestoreRegistrar.create(serializedKey);
     }
 
     @Override
@@ -197,17 +197,17 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
                     throw new IllegalArgumentException("Wrong type URL in call to AesEaxParameters.parseParameters");
                 }
                 try {
-                    AesEaxKeyProto parseFrom = AesEaxKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
+                    AesEaxKeyProto keyProto = AesEaxKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
                     // Any key version other than 0 is refused before sizes are looked at.
-                    if (parseFrom.getVersion() != 0) {
+                    if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
                     AesEaxVariant aesEaxVariant = AesEaxVariant.AES_EAX_NO_PREFIX;
-                    int size = parseFrom.getKeyValue().size();
+                    int size = keyProto.getKeyValue().size();
                     // Only AES-128, AES-192 and AES-256 key lengths pass. Any other length falls
                     // through to the InvalidAlgorithmParameterException below the branch.
                     if (size == 16 || size == 24 || size == 32) {
-                        int ivSize = parseFrom.getParams().getIvSize();
+                        int ivSize = keyProto.getParams().getIvSize();
                         if (ivSize != 12 && ivSize != 16) {
                             throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", Integer.valueOf(ivSize)));
                         }
@@ -239,7 +239,7 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
                         keysetEntry.parameters = aesEaxParameters;
                         // toByteArray copies the key bytes out of the ByteString before they are
                         // wrapped.
-                        keysetEntry.keyBytes = SecretBytes.wrap(parseFrom.getKeyValue().toByteArray(), configProvider);
+                        keysetEntry.keyBytes = SecretBytes.wrap(keyProto.getKeyValue().toByteArray(), configProvider);
                         // idRequirement is passed through as it stands and may be null.
                         keysetEntry.idRequirement = (Integer) serializedKey.idRequirement;
                         return keysetEntry.build();
@@ -255,42 +255,42 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmParameters.parseParameters");
                 }
                 try {
-                    AesGcmKeyProto parseFrom2 = AesGcmKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
-                    if (parseFrom2.getVersion() != 0) {
+                    AesGcmKeyProto keyProto = AesGcmKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
+                    if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
-                    AesEaxVariant aesEaxVariant2 = AesEaxVariant.AES_GCM_NO_PREFIX;
-                    int size2 = parseFrom2.getKeyValue().size();
-                    if (size2 == 16 || size2 == 24 || size2 == 32) {
-                        OutputPrefixType outputPrefixType2 = (OutputPrefixType) serializedKey.outputPrefixType;
-                        int ordinal2 = outputPrefixType2.ordinal();
-                        if (ordinal2 != 1) {
-                            if (ordinal2 != 2) {
-                                if (ordinal2 != 3) {
-                                    if (ordinal2 != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType2.getNumber());
+                    AesEaxVariant aesGcmVariant = AesEaxVariant.AES_GCM_NO_PREFIX;
+                    int size = keyProto.getKeyValue().size();
+                    if (size == 16 || size == 24 || size == 32) {
+                        OutputPrefixType outputPrefixType = (OutputPrefixType) serializedKey.outputPrefixType;
+                        int ordinal = outputPrefixType.ordinal();
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal != 3) {
+                                    if (ordinal != 4) {
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.getNumber());
                                     }
-                                    aesEaxVariant2 = AesEaxVariant.AES_GCM_CRUNCHY;
+                                    aesGcmVariant = AesEaxVariant.AES_GCM_CRUNCHY;
                                 }
                             } else {
-                                aesEaxVariant2 = AesEaxVariant.AES_GCM_CRUNCHY;
+                                aesGcmVariant = AesEaxVariant.AES_GCM_CRUNCHY;
                             }
                         } else {
-                            aesEaxVariant2 = AesEaxVariant.AES_GCM_TINK;
+                            aesGcmVariant = AesEaxVariant.AES_GCM_TINK;
                         }
                         // GCM always uses a 12-byte IV and a 16-byte tag here. No IV size is read
                         // from the serialized key.
-                        AesGcmParameters aesGcmParameters = new AesGcmParameters(size2, 12, 16, aesEaxVariant2);
+                        AesGcmParameters aesGcmParameters = new AesGcmParameters(size, 12, 16, aesGcmVariant);
                         EventDispatcher eventDispatcher = new EventDispatcher(17, false);
                         eventDispatcher.keyBytes = null;
                         eventDispatcher.idRequirement = null;
                         eventDispatcher.parameters = aesGcmParameters;
-                        eventDispatcher.keyBytes = SecretBytes.wrap(parseFrom2.getKeyValue().toByteArray(), configProvider);
+                        eventDispatcher.keyBytes = SecretBytes.wrap(keyProto.getKeyValue().toByteArray(), configProvider);
                         eventDispatcher.idRequirement = (Integer) serializedKey.idRequirement;
                         return eventDispatcher.build();
                     }
-                    throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(size2)));
-                } catch (InvalidProtocolBufferException unused2) {
+                    throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(size)));
+                } catch (InvalidProtocolBufferException unused) {
                     throw new GeneralSecurityException("Parsing AesGcmKey failed");
                 }
             case 11:
@@ -298,42 +298,42 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
                     throw new IllegalArgumentException("Wrong type URL in call to AesGcmSivParameters.parseParameters");
                 }
                 try {
-                    AesGcmSivKeyProto parseFrom3 = AesGcmSivKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
-                    if (parseFrom3.getVersion() != 0) {
+                    AesGcmSivKeyProto keyProto = AesGcmSivKeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
+                    if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
-                    AesEaxVariant aesEaxVariant3 = AesEaxVariant.AES_GCM_SIV_NO_PREFIX;
-                    int size3 = parseFrom3.getKeyValue().size();
+                    AesEaxVariant aesGcmSivVariant = AesEaxVariant.AES_GCM_SIV_NO_PREFIX;
+                    int size = keyProto.getKeyValue().size();
                     // GCM-SIV accepts only 16- or 32-byte keys; a 24-byte key is refused.
-                    if (size3 == 16 || size3 == 32) {
-                        OutputPrefixType outputPrefixType3 = (OutputPrefixType) serializedKey.outputPrefixType;
-                        int ordinal3 = outputPrefixType3.ordinal();
-                        if (ordinal3 != 1) {
-                            if (ordinal3 != 2) {
-                                if (ordinal3 != 3) {
-                                    if (ordinal3 != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType3.getNumber());
+                    if (size == 16 || size == 32) {
+                        OutputPrefixType outputPrefixType = (OutputPrefixType) serializedKey.outputPrefixType;
+                        int ordinal = outputPrefixType.ordinal();
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal != 3) {
+                                    if (ordinal != 4) {
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.getNumber());
                                     }
-                                    aesEaxVariant3 = AesEaxVariant.AES_GCM_SIV_CRUNCHY;
+                                    aesGcmSivVariant = AesEaxVariant.AES_GCM_SIV_CRUNCHY;
                                 }
                             } else {
-                                aesEaxVariant3 = AesEaxVariant.AES_GCM_SIV_CRUNCHY;
+                                aesGcmSivVariant = AesEaxVariant.AES_GCM_SIV_CRUNCHY;
                             }
                         } else {
-                            aesEaxVariant3 = AesEaxVariant.AES_GCM_SIV_TINK;
+                            aesGcmSivVariant = AesEaxVariant.AES_GCM_SIV_TINK;
                         }
                         // GCM-SIV parameters carry only the key size and the variant.
-                        AesGcmSivParameters aesGcmSivParameters = new AesGcmSivParameters(size3, aesEaxVariant3);
-                        KeysetEntry keysetEntry2 = new KeysetEntry(18);
-                        keysetEntry2.keyBytes = null;
-                        keysetEntry2.idRequirement = null;
-                        keysetEntry2.parameters = aesGcmSivParameters;
-                        keysetEntry2.keyBytes = SecretBytes.wrap(parseFrom3.getKeyValue().toByteArray(), configProvider);
-                        keysetEntry2.idRequirement = (Integer) serializedKey.idRequirement;
-                        return keysetEntry2.buildGcmSivKey();
+                        AesGcmSivParameters aesGcmSivParameters = new AesGcmSivParameters(size, aesGcmSivVariant);
+                        KeysetEntry keysetEntry = new KeysetEntry(18);
+                        keysetEntry.keyBytes = null;
+                        keysetEntry.idRequirement = null;
+                        keysetEntry.parameters = aesGcmSivParameters;
+                        keysetEntry.keyBytes = SecretBytes.wrap(keyProto.getKeyValue().toByteArray(), configProvider);
+                        keysetEntry.idRequirement = (Integer) serializedKey.idRequirement;
+                        return keysetEntry.buildGcmSivKey();
                     }
-                    throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(size3)));
-                } catch (InvalidProtocolBufferException unused3) {
+                    throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(size)));
+                } catch (InvalidProtocolBufferException unused) {
                     throw new GeneralSecurityException("Parsing AesGcmSivKey failed");
                 }
             case 12:
@@ -341,22 +341,22 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
                     throw new IllegalArgumentException("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    ChaCha20Poly1305KeyProto parseFrom4 = ChaCha20Poly1305KeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
-                    if (parseFrom4.getVersion() != 0) {
+                    ChaCha20Poly1305KeyProto keyProto = ChaCha20Poly1305KeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
+                    if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
                     // There is no key length check here; ChaCha20Poly1305Factory.create receives
                     // the bytes as they are.
-                    OutputPrefixType outputPrefixType4 = (OutputPrefixType) serializedKey.outputPrefixType;
-                    int ordinal4 = outputPrefixType4.ordinal();
+                    OutputPrefixType outputPrefixType = (OutputPrefixType) serializedKey.outputPrefixType;
+                    int ordinal = outputPrefixType.ordinal();
                     AesEaxVariant chaChaVariant;
-                    if (ordinal4 != 1) {
-                        if (ordinal4 != 2) {
-                            if (ordinal4 == 3) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal == 3) {
                                 chaChaVariant = AesEaxVariant.CHACHA20_POLY1305_NO_PREFIX;
                             } else {
-                                if (ordinal4 != 4) {
-                                    throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType4.getNumber());
+                                if (ordinal != 4) {
+                                    throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.getNumber());
                                 }
                                 chaChaVariant = AesEaxVariant.CHACHA20_POLY1305_CRUNCHY;
                             }
@@ -366,8 +366,8 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
                     } else {
                         chaChaVariant = AesEaxVariant.CHACHA20_POLY1305_TINK;
                     }
-                    return ChaCha20Poly1305Factory.create(chaChaVariant, SecretBytes.wrap(parseFrom4.getKeyValue().toByteArray(), configProvider), (Integer) serializedKey.idRequirement);
-                } catch (InvalidProtocolBufferException unused4) {
+                    return ChaCha20Poly1305Factory.create(chaChaVariant, SecretBytes.wrap(keyProto.getKeyValue().toByteArray(), configProvider), (Integer) serializedKey.idRequirement);
+                } catch (InvalidProtocolBufferException unused) {
                     throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
                 }
             default:
@@ -375,20 +375,20 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
                     throw new IllegalArgumentException("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                 }
                 try {
-                    XChaCha20Poly1305KeyProto parseFrom5 = XChaCha20Poly1305KeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
-                    if (parseFrom5.getVersion() != 0) {
+                    XChaCha20Poly1305KeyProto keyProto = XChaCha20Poly1305KeyProto.parseFrom((ByteString) serializedKey.value, ExtensionRegistryLite.getEmptyRegistry());
+                    if (keyProto.getVersion() != 0) {
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
-                    OutputPrefixType outputPrefixType5 = (OutputPrefixType) serializedKey.outputPrefixType;
-                    int ordinal5 = outputPrefixType5.ordinal();
+                    OutputPrefixType outputPrefixType = (OutputPrefixType) serializedKey.outputPrefixType;
+                    int ordinal = outputPrefixType.ordinal();
                     AesEaxVariant xChaChaVariant;
-                    if (ordinal5 != 1) {
-                        if (ordinal5 != 2) {
-                            if (ordinal5 == 3) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal == 3) {
                                 xChaChaVariant = AesEaxVariant.XCHACHA20_POLY1305_NO_PREFIX;
                             } else {
-                                if (ordinal5 != 4) {
-                                    throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType5.getNumber());
+                                if (ordinal != 4) {
+                                    throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.getNumber());
                                 }
                                 xChaChaVariant = AesEaxVariant.XCHACHA20_POLY1305_CRUNCHY;
                             }
@@ -398,8 +398,8 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
                     } else {
                         xChaChaVariant = AesEaxVariant.XCHACHA20_POLY1305_TINK;
                     }
-                    return XChaCha20Poly1305Factory.create(xChaChaVariant, SecretBytes.wrap(parseFrom5.getKeyValue().toByteArray(), configProvider), (Integer) serializedKey.idRequirement);
-                } catch (InvalidProtocolBufferException unused5) {
+                    return XChaCha20Poly1305Factory.create(xChaChaVariant, SecretBytes.wrap(keyProto.getKeyValue().toByteArray(), configProvider), (Integer) serializedKey.idRequirement);
+                } catch (InvalidProtocolBufferException unused) {
                     throw new GeneralSecurityException("Parsing XChaCha20Poly1305Key failed");
                 }
         }
@@ -455,16 +455,16 @@ public final class SwitchingCallback implements FocusChecker, ResultCallback, Ha
     }
 
     @Override
-    public void onReport(Object obj, Object obj2) {
+    public void onReport(Object taskArgs, Object task) {
         // Kind 27 reports through TaskArgs and resumeLock with taskState 1. Every other kind
         // reports through TaskPair and pauseLock with taskState 0.
         switch (this.kind) {
             case 27:
-                markSucceeded(obj, obj2);
+                markSucceeded(taskArgs, task);
                 return;
             default:
-                TaskPair taskPair = (TaskPair) obj;
-                StorageTaskState taskState = (StorageTaskState) obj2;
+                TaskPair taskPair = (TaskPair) taskArgs;
+                StorageTaskState taskState = (StorageTaskState) task;
                 TaskConverter taskConverter = taskPair.converter;
                 ResultPromise resultPromise = taskPair.promise;
                 // As in markSucceeded, a closed cache means no result and no notification.

@@ -116,7 +116,7 @@ public final class DispatchRunnable implements Runnable {
                     TaskCompletionSource source = (TaskCompletionSource) this.target;
                     FirebaseFirestore firestore = (FirebaseFirestore) this.payload;
                     try {
-                        local.LocalStorage.clear(firestore.b, firestore.c, firestore.d);
+                        local.LocalStorage.clear(firestore.context, firestore.databaseId, firestore.persistenceKey);
                         source.setResult(null);
                     } catch (app.firestore.FirestoreError e) {
                         source.setException(e);

@@ -78,7 +78,7 @@ public class DispatchRunnableTest {
 
     @Test public void clearsLocalStorage() throws Exception {
         var fs = new com.google.firebase.firestore.FirebaseFirestore();
-        fs.b = app; fs.c = "db"; fs.d = "key";
+        fs.context = app; fs.databaseId = "db"; fs.persistenceKey = "key";
         File db = app.getDatabasePath("firestore.key.db"), wal = new File(db + "-wal");
         db.getParentFile().mkdirs();
         wal.createNewFile();

@@ -7,7 +7,7 @@ public class StorageRegistrar {
     public final components.Qualified blockingExecutor = new components.Qualified();
     public final components.Qualified uiExecutor = new components.Qualified();
 
-    public static Object a(StorageRegistrar registrar, components.ComponentContainer container) {
+    public static Object create(StorageRegistrar registrar, components.ComponentContainer container) {
         return new Component((apps.FirebaseApp) container.get(apps.FirebaseApp.class), container.getProvider(auth.InternalAuthProvider.class),
                 (Executor) container.get(registrar.blockingExecutor), (Executor) container.get(registrar.uiExecutor));
     }

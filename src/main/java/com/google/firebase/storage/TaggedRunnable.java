@@ -375,7 +375,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
                 FirestoreRequest firestoreRequest = (FirestoreRequest) this.target;
                 PigeonCallback pigeonCallback = (PigeonCallback) this.argument;
                 try {
-                    Task pendingTask = FirestoreRegistry.firestoreFor(firestoreRequest).a();
+                    Task pendingTask = FirestoreRegistry.firestoreFor(firestoreRequest).disableNetwork();
                     // Tasks.await blocks until the task finishes and throws if called on the main
                     // thread, so this case must run on a background executor.
                     Tasks.await(pendingTask);
@@ -389,7 +389,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
                 FirestoreRequest writesRequest = (FirestoreRequest) this.target;
                 PigeonResult pigeonResult = (PigeonResult) this.argument;
                 try {
-                    FirestoreInstance firestoreInstance = FirestoreRegistry.firestoreFor(writesRequest).k;
+                    FirestoreInstance firestoreInstance = FirestoreRegistry.firestoreFor(writesRequest).clientProvider;
                     Task clientTask;
                     synchronized (firestoreInstance) {
                         firestoreInstance.ensureConfigured();
@@ -438,7 +438,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
                         // lock is held.
                         for (Map.Entry entry : (Set<Map.Entry>) new HashMap(instanceMap).entrySet()) {
                             FirebaseFirestore firebaseFirestore = (FirebaseFirestore) entry.getKey();
-                            Task shutdownTask = firebaseFirestore.j();
+                            Task shutdownTask = firebaseFirestore.terminate();
                             Tasks.await(shutdownTask);
                             FirestoreRegistry.removeInstance(firebaseFirestore);
                         }

@@ -186,9 +186,9 @@ public class TaggedRunnableTest {
         var reply = new Reply();
         run(28, false, reply);
         await(26, request, reply);
-        assertFalse(one.k.client.networkEnabled);
+        assertFalse(one.clientProvider.client.networkEnabled);
         await(27, request, reply);
-        one.k.client.pendingWrites.add(com.google.android.gms.tasks.Tasks.forException(new Exception()));
+        one.clientProvider.client.pendingWrites.add(com.google.android.gms.tasks.Tasks.forException(new Exception()));
         await(27, request, reply);
         assertEquals(List.of("complete", "success", "success"), reply.subList(0, 3));
         assertTrue(reply.get(3) instanceof ExecutionException);
@@ -198,7 +198,7 @@ public class TaggedRunnableTest {
         var registry = new FirestoreRegistry();
         registry.streams.put("s", (AutoCloseable) () -> got.add("closed"));
         assertEquals("ok", done(29, registry));
-        assertTrue(one.k.client.terminated && two.k.client.terminated && FirestoreRegistry.instances.isEmpty());
+        assertTrue(one.clientProvider.client.terminated && two.clientProvider.client.terminated && FirestoreRegistry.instances.isEmpty());
         assertEquals(List.of("closed"), got);
     }
 }
