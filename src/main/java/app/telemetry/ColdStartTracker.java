@@ -14,7 +14,7 @@ public final class ColdStartTracker {
     public long heapBaseline; // runtime heap in use at start
     public long memoryBaseline; // device memory in use at start
 
-    public Store2 store;
+    public TelemetryStore store;
 
     public boolean enabled;
     public boolean captured;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public final class SessionState {
     public static SessionState instance;
-    public Store2 store;
+    public TelemetryStore store;
     public Metric metric;
     public long lastFlush;
     public long lastSent;

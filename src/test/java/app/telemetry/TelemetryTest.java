@@ -104,7 +104,7 @@ public class TelemetryTest {
     public void userPropertyGetsNextSequenceId() {
         var pending = EventDispatcher.getInstance().pending;
         int next = UserPropertyEvent.sequence.get() + 1;
-        new ReportTask2("color", List.of("red"), 1).run();
+        new UserPropertyReportTask("color", List.of("red"), 1).run();
         EventRecord r = (EventRecord) ((UserPropertyEvent) pending.get(pending.size() - 1)).report;
         assertTrue(r.id == next && r.values.equals(List.of("red")) && r.ttlSeconds == 2);
     }

@@ -2,12 +2,12 @@ package app.telemetry;
 
 import java.util.List;
 
-public final class ReportTask2 extends BaseTask {
+public final class UserPropertyReportTask extends BaseTask {
    public final List entries;
    public final int type;
    public final String tag;
 
-   public ReportTask2(String tag, List entries, int type) {
+   public UserPropertyReportTask(String tag, List entries, int type) {
       super();
       this.type = type;
       this.tag = tag;

@@ -3,5 +3,5 @@ package app.telemetry;
 /**
  * The store the session state and cold-start timings are kept in.
  */
-public final class Store2 {
+public final class TelemetryStore {
 }
