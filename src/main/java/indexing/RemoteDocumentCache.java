@@ -1,7 +1,7 @@
 package indexing;
 
-import model.IndexOffset;
 import model.EntryKey;
+import model.IndexOffset;
 import model.MutableDocument;
 
 import java.util.ArrayList;

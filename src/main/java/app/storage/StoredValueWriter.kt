@@ -1,7 +1,7 @@
 package app.storage
 
-import kotlin.jvm.internal.Ref
 import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
 
 suspend fun writeStoredValue(key: String, owner: StorageHelper, outputHolder: Ref.ObjectRef<Any?>) {

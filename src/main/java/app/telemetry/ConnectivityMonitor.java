@@ -172,11 +172,11 @@ public final class ConnectivityMonitor extends BaseComponent {
         if (capabilities == null) {
             return 1;
         }
-        boolean wifi = capabilities.hasTransport(1);
+        boolean wifi = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
         if (wifi) {
             return 3;
         }
-        boolean cellular = capabilities.hasTransport(0);
+        boolean cellular = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
         return cellular ? 4 : 2;
     }
 
