@@ -138,7 +138,6 @@ public final class ConnectivityMonitor extends BaseComponent {
             // else counts as connected.
             return getTransport(cm) != 1;
         } catch (Throwable t) {
-            t.toString();
             return false;
         }
     }
@@ -154,7 +153,6 @@ public final class ConnectivityMonitor extends BaseComponent {
         try {
             return getTransport(cm);
         } catch (Throwable t) {
-            t.toString();
             return 1;
         }
     }
@@ -196,7 +194,6 @@ public final class ConnectivityMonitor extends BaseComponent {
                 tm.registerTelephonyCallback(executor, SignalStrengthListener.getCallback(this));
                 return;
             } catch (Throwable t) {
-                t.toString();
             }
         }
         // The mode 1 task blocks in Looper.loop, so it takes this executor's only thread

@@ -40,6 +40,7 @@ import clients.ClientTask;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -120,7 +121,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
             case 0:
                 PendingEntries entryRegistry = (PendingEntries) this.target;
                 Object pendingEntry = this.argument;
-                entryRegistry.getClass();
+                Objects.requireNonNull(entryRegistry);
                 com.google.android.gms.common.internal.Preconditions.checkNotNull(pendingEntry);
                 EntryOwner registryOwner = entryRegistry.owner;
                 // Both removals and the cache release happen under one lock, so other code holding
@@ -163,7 +164,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
             case 10:
                 Runnable runnable = (Runnable) this.argument;
                 ClosableRunner closableRunner = (ClosableRunner) this.target;
-                closableRunner.getClass();
+                Objects.requireNonNull(closableRunner);
                 try {
                     runnable.run();
                     return;
@@ -171,7 +172,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
                     closableRunner.runNext();
                 }
             case 11:
-                ((ProfileInstallerInitializer) this.target).getClass();
+                Objects.requireNonNull((ProfileInstallerInitializer) this.target);
                 // On API 28 and above the handler comes from AsyncHandlers; older releases get a
                 // plain main-looper Handler. Either way the task runs on the main thread.
                 Handler handler = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? AsyncHandlers.create(Looper.getMainLooper())
@@ -183,7 +184,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
             case 12:
                 // restores the token persisted in shared preferences, if any
                 AppCheckTokenRetriever appCheckTokenRetriever = (AppCheckTokenRetriever) this.target;
-                appCheckTokenRetriever.getClass();
+                Objects.requireNonNull(appCheckTokenRetriever);
                 String logTag = AppCheckConstants.logger.tag;
                 StoredToken storedToken = null;
                 LazyValue preferences = appCheckTokenRetriever.storage.preferences;
@@ -282,7 +283,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
                 try {
                     Object callResult = callable.call();
                     ResultFuture resultFuture = taskCompleter.future;
-                    resultFuture.getClass();
+                    Objects.requireNonNull(resultFuture);
                     // A null result is stored as FutureState.NULL_VALUE because null in the slot
                     // means "not yet set" to the compare-and-set below.
                     Object storedValue = callResult == null ? FutureState.NULL_VALUE : callResult;
@@ -313,7 +314,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
             case 19:
                 TaskCompletionSource clearSource = (TaskCompletionSource) this.argument;
                 CacheHolder cacheHolder = (CacheHolder) this.target;
-                cacheHolder.getClass();
+                Objects.requireNonNull(cacheHolder);
                 try {
                     // The static cache is cleared only after teardown succeeds; if teardown
                     // throws, the cache is left as it was.
@@ -355,7 +356,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
             case 24:
                 TaskCompletionSource removalSource = (TaskCompletionSource) this.argument;
                 ListenerRegistry listenerRegistry = (ListenerRegistry) this.target;
-                listenerRegistry.getClass();
+                Objects.requireNonNull(listenerRegistry);
                 try {
                     listenerRegistry.removeAll();
                     removalSource.setResult(null);
@@ -429,7 +430,7 @@ public final class TaggedRunnable implements java.lang.Runnable {
             default:
                 FirestoreRegistry firestoreRegistry = (FirestoreRegistry) this.target;
                 TaskCompletionSource terminateSource = (TaskCompletionSource) this.argument;
-                firestoreRegistry.getClass();
+                Objects.requireNonNull(firestoreRegistry);
                 try {
                     HashMap instanceMap = FirestoreRegistry.instances;
                     synchronized (instanceMap) {
