@@ -7,4 +7,9 @@ public final class Checks {
             throw new AssertionError("INTERNAL ASSERTION FAILED: " + message);
         }
     }
+
+    /** A broken internal assumption: always throws. */
+    public static AssertionError fail(String message) {
+        throw new AssertionError("INTERNAL ASSERTION FAILED: " + message);
+    }
 }

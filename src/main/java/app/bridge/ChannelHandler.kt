@@ -431,7 +431,7 @@ class ChannelHandler(
                 // A single-document lookup must return exactly one result; any other count is
                 // reported and turned into an exception.
                 if (documents.size != 1) {
-                    assertions.Assert.fail("Mismatch in docs returned from document lookup.")
+                    assertions.Checks.fail("Mismatch in docs returned from document lookup.")
                     throw NullPointerException()
                 }
                 val document = documents[0] as model.MutableDocument
@@ -440,7 +440,7 @@ class ChannelHandler(
                     DocumentSnapshot(firestore, document.key, document, false, false)
                 } else {
                     if (!document.isNoDocument()) {
-                        assertions.Assert.fail(
+                        assertions.Checks.fail(
                             "BatchGetDocumentsRequest returned unexpected document type: " +
                                 model.MutableDocument::class.java.name
                         )
@@ -459,7 +459,7 @@ class ChannelHandler(
                             version = document.version
                         } else {
                             if (!document.isNoDocument()) {
-                                assertions.Assert.fail("Unexpected document type in transaction: " + document)
+                                assertions.Checks.fail("Unexpected document type in transaction: " + document)
                                 throw NullPointerException()
                             }
                             // A missing document is recorded with the fixed version SnapshotVersion.NONE so a

@@ -6,7 +6,7 @@ import bundle.BundleReader
 import bundle.NamedQuery
 import continuations.DispatchContinuation
 import core.AsyncEventListener
-import client.StoreClient as FirestoreClient
+import client.FirestoreClient
 import core.Query
 import core.Target
 import core.WriteMutationsSupplier

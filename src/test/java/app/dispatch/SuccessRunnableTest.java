@@ -39,7 +39,7 @@ import org.robolectric.*;
 public class SuccessRunnableTest {
     final List seen = new ArrayList();
     final android.content.Context ctx = RuntimeEnvironment.getApplication();
-    final StoreClient c = new StoreClient();
+    final FirestoreClient c = new FirestoreClient();
     int closes;
 
     static Object[] run(int kind, Object t, Object a, Object e) {

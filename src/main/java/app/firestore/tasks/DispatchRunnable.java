@@ -129,7 +129,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 6:
                 {
-                    client.SyncCoordinator coordinator = ((client.StoreClient) this.payload).syncCoordinator;
+                    client.SyncCoordinator coordinator = ((client.FirestoreClient) this.payload).syncCoordinator;
                     if (!coordinator.remoteStore.networkEnabled) {
                         Logger.log("F",
                                 "The network is disabled. The task returned by 'awaitPendingWrites()' will not complete until the network is enabled.",
@@ -154,20 +154,20 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 7:
                 {
-                    local.LocalStore localCache = ((client.StoreClient) this.target).localStore;
+                    local.LocalStore localCache = ((client.FirestoreClient) this.target).localStore;
                     local.IndexTask indexTask = new local.IndexTask(localCache, (ArrayList) this.payload, 1);
                     localCache.persistence.runTask("Configure indexes", indexTask);
                     return;
                 }
             case 8:
                 {
-                    ((HashSet) ((client.StoreClient) this.target).listenerRegistry.snapshotListeners)
+                    ((HashSet) ((client.FirestoreClient) this.target).listenerRegistry.snapshotListeners)
                             .remove((api.SnapshotsListener) this.payload);
                     return;
                 }
             case 9:
                 {
-                    HashSet listeners = (HashSet) ((client.StoreClient) this.target).listenerRegistry.snapshotListeners;
+                    HashSet listeners = (HashSet) ((client.FirestoreClient) this.target).listenerRegistry.snapshotListeners;
                     client.ListenerAdapter listener = (client.ListenerAdapter) this.payload;
                     listeners.add(listener);
                     listener.onEvent(null, null);
@@ -175,11 +175,11 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 10:
                 {
-                    client.StoreClient storeClient = (client.StoreClient) this.target;
-                    assertions.Checks.hardAssert(storeClient.syncCoordinator != null, "SyncEngine not yet initialized");
+                    client.FirestoreClient firestoreClient = (client.FirestoreClient) this.target;
+                    assertions.Checks.hardAssert(firestoreClient.syncCoordinator != null, "SyncEngine not yet initialized");
                     auth.User user = (auth.User) this.payload;
                     Logger.log("FirestoreClient", "Credential changed. Current user: %s", 1, user.uid);
-                    client.SyncCoordinator coordinator = storeClient.syncCoordinator;
+                    client.SyncCoordinator coordinator = firestoreClient.syncCoordinator;
                     // Compared before assigning, so the cleanup below runs only when the user
                     // actually changed; the stream restart further down runs either way.
                     boolean equals = coordinator.currentUser.equals(user);

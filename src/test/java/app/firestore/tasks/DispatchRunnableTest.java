@@ -30,7 +30,7 @@ import session.*;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchRunnableTest {
     User al = new User("al");
-    StoreClient fc = new StoreClient();
+    FirestoreClient fc = new FirestoreClient();
     { fc.initialize(al); }
     LocalStore store = fc.localStore;
     RemoteConnection net = fc.syncCoordinator.remoteStore;
@@ -100,7 +100,7 @@ public class DispatchRunnableTest {
         var bo = new User("bo");
         store.persistence.getMutationQueue(bo).queue.add(new MutationBatch(7, List.of(new Mutation(new EntryKey("b")))));
         net.networkEnabled = true;
-        assertThrows(AssertionError.class, () -> run(10, new StoreClient(), bo));
+        assertThrows(AssertionError.class, () -> run(10, new FirestoreClient(), bo));
         run(10, fc, bo);
         assertEquals(ErrorCode.CANCELLED, ((FirestoreError) s2.getTask().getException()).code);
         assertTrue(sync.pendingWriteTasks.isEmpty());

@@ -7,7 +7,7 @@ import remote.ManagedStream;
 import remote.RemoteConnection;
 
 /** The Firestore client: its local store and sync engine, set once it is initialized, and its listeners. */
-public final class StoreClient {
+public final class FirestoreClient {
     public LocalStore localStore;
     public SyncCoordinator syncCoordinator;
     public final ListenerRegistry listenerRegistry = new ListenerRegistry();
