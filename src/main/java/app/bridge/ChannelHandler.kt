@@ -8,7 +8,7 @@ import app.firestore.FirestoreError
 import firestore.Query
 import firestore.QuerySnapshot
 import firestore.Transaction
-import firestore.DocumentSnapshot
+import app.document.DocumentSnapshot
 
 import core.TransactionState
 import core.ViewSnapshot

@@ -121,12 +121,12 @@ public class ChannelHandlerTest {
         var fs = new com.google.firebase.firestore.FirebaseFirestore();
         var found = doc("g/a", 1);
         found.localMutations = true;
-        var snap = (firestore.DocumentSnapshot) then(new firestore.DocumentReference(found.key, fs), 5, found);
+        var snap = (app.document.DocumentSnapshot) then(new firestore.DocumentReference(found.key, fs), 5, found);
         assertTrue(snap.fromCache && snap.hasPendingWrites);
         var view = new core.ViewSnapshot();
         assertSame(view, ((firestore.QuerySnapshot) then(new firestore.Query("q", fs), 6, view)).snapshot);
-        assertSame(found, ((firestore.DocumentSnapshot) then(new firestore.Transaction(fs), 7, asList(found))).document);
-        assertNull(((firestore.DocumentSnapshot) then(new firestore.Transaction(fs), 7, asList(new MutableDocument(found.key, 2, v(1), v(1))))).document);
+        assertSame(found, ((app.document.DocumentSnapshot) then(new firestore.Transaction(fs), 7, asList(found))).document);
+        assertNull(((app.document.DocumentSnapshot) then(new firestore.Transaction(fs), 7, asList(new MutableDocument(found.key, 2, v(1), v(1))))).document);
         for (var bad : asList(asList(found, found), asList(MutableDocument.newInvalidDocument(found.key))))
             assertThrows(AssertionError.class, () -> then(new firestore.Transaction(fs), 7, bad));
         var auth = new AuthCredentialsProvider();

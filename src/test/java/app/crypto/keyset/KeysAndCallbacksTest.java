@@ -22,6 +22,8 @@ import com.google.crypto.tink.proto.*;
 import com.google.crypto.tink.shaded.protobuf.*;
 import java.security.*;
 import java.util.Map;
+import model.EntryKey;
+import model.MutableDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -69,10 +71,10 @@ public class KeysAndCallbacksTest {
     public void continuations() throws Exception {
         assertEquals("v", ((Task) cb(5).then(Tasks.forResult(new ResultHolder("v")))).getResult());
         assertNull(((Task) cb(8).then(Tasks.forResult("x"))).getResult());
-        DocumentSnapshot doc = new DocumentSnapshot("d", false);
+        DocumentSnapshot doc = new DocumentSnapshot(null, null, MutableDocument.newInvalidDocument(new EntryKey("g/d")), false, false);
         assertSame(doc, cb(6).then(Tasks.forResult(doc)));
-        assertNull(cb(6).then(Tasks.forResult(new DocumentSnapshot(null, true))));
-        assertEquals(ErrorCode.UNAVAILABLE, assertThrows(FirestoreError.class, () -> cb(6).then(Tasks.forResult(new DocumentSnapshot(null, false)))).code);
+        assertNull(cb(6).then(Tasks.forResult(new DocumentSnapshot(null, null, null, true, false))));
+        assertEquals(ErrorCode.UNAVAILABLE, assertThrows(FirestoreError.class, () -> cb(6).then(Tasks.forResult(new DocumentSnapshot(null, null, null, false, false)))).code);
         Exception e = new Exception();
         assertSame(e, ((Task) cb(8).then(Tasks.forException(e))).getException());
         FirestoreError nf = fail(new ClientException(new Status(ErrorCode.NOT_FOUND, "no")));
